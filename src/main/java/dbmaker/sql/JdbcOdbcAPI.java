@@ -21,6 +21,29 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		System.loadLibrary( "dmjdbc40" );
 	}
 
+	// ODBC 3 values (sql.h, sqlext.h) read by JdbcOdbcResultSetMetaData.
+	public static final int SQL_DESC_CATALOG_NAME = 17;
+	public static final int SQL_DESC_DISPLAY_SIZE = 6;
+	public static final int SQL_DESC_LABEL = 18;
+	public static final int SQL_DESC_NAME = 1011;
+	public static final int SQL_DESC_TYPE_NAME = 14;
+	public static final int SQL_DESC_PRECISION = 1005;
+	public static final int SQL_DESC_SCALE = 1006;
+	public static final int SQL_DESC_SCHEMA_NAME = 16;
+	public static final int SQL_DESC_TABLE_NAME = 15;
+	public static final int SQL_DESC_AUTO_UNIQUE_VALUE = 11;
+	public static final int SQL_DESC_CASE_SENSITIVE = 12;
+	public static final int SQL_DESC_FIXED_PREC_SCALE = 9;
+	public static final int SQL_DESC_NULLABLE = 1008;
+	public static final int SQL_DESC_SEARCHABLE = 13;
+	public static final int SQL_DESC_UNSIGNED = 8;
+	public static final int SQL_DESC_UPDATABLE = 10;
+	public static final int SQL_TRUE = 1;
+	public static final int SQL_NULLABLE = 1;
+	public static final int SQL_NO_NULLS = 0;
+	public static final int SQL_PRED_NONE = 0;
+	public static final int SQL_ATTR_READONLY = 0;
+
 	public JdbcOdbcAPI() throws SQLException {
 		trace( "new Odbc API object" );
 	}

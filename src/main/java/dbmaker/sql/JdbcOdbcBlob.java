@@ -157,4 +157,28 @@ public class JdbcOdbcBlob extends JdbcOdbc implements java.sql.Blob {
     public long position(byte[] pattern, long start) throws SQLException {
         throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Blob.position(byte[], long)", null);
     }
+
+    public void free() throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Blob.free()", null);
+    }
+
+    public InputStream getBinaryStream(long pos, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Blob.getBinaryStream(long, long)", null);
+    }
+
+    public java.io.OutputStream setBinaryStream(long pos) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Blob.setBinaryStream(long)", null);
+    }
+
+    public int setBytes(long pos, byte[] bytes, int offset, int len) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Blob.setBytes(long, byte[], int, int)", null);
+    }
+
+    public int setBytes(long pos, byte[] bytes) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Blob.setBytes(long, byte[])", null);
+    }
+
+    public void truncate(long len) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Blob.truncate(long)", null);
+    }
 }

@@ -460,4 +460,520 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.checkClosed(this.isClose);
         return this.lastwasNull[0];
     }
+
+    public Array getArray(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getArray(String)", null);
+    }
+
+    public BigDecimal getBigDecimal(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getBigDecimal(String)", null);
+    }
+
+    public Blob getBlob(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getBlob(String)", null);
+    }
+
+    public boolean getBoolean(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getBoolean(String)", null);
+    }
+
+    public byte getByte(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getByte(String)", null);
+    }
+
+    public byte[] getBytes(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getBytes(String)", null);
+    }
+
+    public java.io.Reader getCharacterStream(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getCharacterStream(String)", null);
+    }
+
+    public java.io.Reader getCharacterStream(int parameterIndex)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getCharacterStream(int)", null);
+    }
+
+    public Clob getClob(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getClob(String)", null);
+    }
+
+    public Date getDate(String parameterName, Calendar cal)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getDate(String, Calendar)", null);
+    }
+
+    public Date getDate(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getDate(String)", null);
+    }
+
+    public double getDouble(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getDouble(String)", null);
+    }
+
+    public float getFloat(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getFloat(String)", null);
+    }
+
+    public int getInt(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getInt(String)", null);
+    }
+
+    public long getLong(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getLong(String)", null);
+    }
+
+    public java.io.Reader getNCharacterStream(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getNCharacterStream(String)", null);
+    }
+
+    public java.io.Reader getNCharacterStream(int parameterIndex)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getNCharacterStream(int)", null);
+    }
+
+    public java.sql.NClob getNClob(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getNClob(String)", null);
+    }
+
+    public java.sql.NClob getNClob(int parameterIndex)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getNClob(int)", null);
+    }
+
+    public String getNString(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getNString(String)", null);
+    }
+
+    public String getNString(int parameterIndex)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getNString(int)", null);
+    }
+
+    public <T> T getObject(String parameterName, Class<T> type)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getObject(String, Class)", null);
+    }
+
+    public Object getObject(String parameterName, Map<String, Class<?>> map)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getObject(String, Map)", null);
+    }
+
+    public Object getObject(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getObject(String)", null);
+    }
+
+    public <T> T getObject(int parameterIndex, Class<T> type)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getObject(int, Class)", null);
+    }
+
+    public Ref getRef(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getRef(String)", null);
+    }
+
+    public java.sql.RowId getRowId(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getRowId(String)", null);
+    }
+
+    public java.sql.RowId getRowId(int parameterIndex)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getRowId(int)", null);
+    }
+
+    public java.sql.SQLXML getSQLXML(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getSQLXML(String)", null);
+    }
+
+    public java.sql.SQLXML getSQLXML(int parameterIndex)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getSQLXML(int)", null);
+    }
+
+    public short getShort(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getShort(String)", null);
+    }
+
+    public String getString(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getString(String)", null);
+    }
+
+    public Time getTime(String parameterName, Calendar cal)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getTime(String, Calendar)", null);
+    }
+
+    public Time getTime(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getTime(String)", null);
+    }
+
+    public Timestamp getTimestamp(String parameterName, Calendar cal)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getTimestamp(String, Calendar)", null);
+    }
+
+    public Timestamp getTimestamp(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getTimestamp(String)", null);
+    }
+
+    public java.net.URL getURL(String parameterName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getURL(String)", null);
+    }
+
+    public java.net.URL getURL(int parameterIndex)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.getURL(int)", null);
+    }
+
+    public void registerOutParameter(String parameterName, int sqlType, String typeName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.registerOutParameter(String, int, String)", null);
+    }
+
+    public void registerOutParameter(String parameterName, int sqlType, int scale)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.registerOutParameter(String, int, int)", null);
+    }
+
+    public void registerOutParameter(String parameterName, int sqlType)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.registerOutParameter(String, int)", null);
+    }
+
+    public void setAsciiStream(String parameterName, java.io.InputStream x, int length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setAsciiStream(String, InputStream, int)", null);
+    }
+
+    public void setAsciiStream(String parameterName, java.io.InputStream x, long length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setAsciiStream(String, InputStream, long)", null);
+    }
+
+    public void setAsciiStream(String parameterName, java.io.InputStream x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setAsciiStream(String, InputStream)", null);
+    }
+
+    public void setBigDecimal(String parameterName, BigDecimal x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setBigDecimal(String, BigDecimal)", null);
+    }
+
+    public void setBinaryStream(String parameterName, java.io.InputStream x, int length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setBinaryStream(String, InputStream, int)", null);
+    }
+
+    public void setBinaryStream(String parameterName, java.io.InputStream x, long length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setBinaryStream(String, InputStream, long)", null);
+    }
+
+    public void setBinaryStream(String parameterName, java.io.InputStream x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setBinaryStream(String, InputStream)", null);
+    }
+
+    public void setBlob(String parameterName, java.io.InputStream x, long length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setBlob(String, InputStream, long)", null);
+    }
+
+    public void setBlob(String parameterName, java.io.InputStream x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setBlob(String, InputStream)", null);
+    }
+
+    public void setBlob(String parameterName, Blob x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setBlob(String, Blob)", null);
+    }
+
+    public void setBoolean(String parameterName, boolean x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setBoolean(String, boolean)", null);
+    }
+
+    public void setByte(String parameterName, byte x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setByte(String, byte)", null);
+    }
+
+    public void setBytes(String parameterName, byte[] x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setBytes(String, byte[])", null);
+    }
+
+    public void setCharacterStream(String parameterName, java.io.Reader x, int length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setCharacterStream(String, Reader, int)", null);
+    }
+
+    public void setCharacterStream(String parameterName, java.io.Reader x, long length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setCharacterStream(String, Reader, long)", null);
+    }
+
+    public void setCharacterStream(String parameterName, java.io.Reader x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setCharacterStream(String, Reader)", null);
+    }
+
+    public void setClob(String parameterName, java.io.Reader x, long length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setClob(String, Reader, long)", null);
+    }
+
+    public void setClob(String parameterName, java.io.Reader x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setClob(String, Reader)", null);
+    }
+
+    public void setClob(String parameterName, Clob x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setClob(String, Clob)", null);
+    }
+
+    public void setDate(String parameterName, Date x, Calendar cal)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setDate(String, Date, Calendar)", null);
+    }
+
+    public void setDate(String parameterName, Date x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setDate(String, Date)", null);
+    }
+
+    public void setDouble(String parameterName, double x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setDouble(String, double)", null);
+    }
+
+    public void setFloat(String parameterName, float x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setFloat(String, float)", null);
+    }
+
+    public void setInt(String parameterName, int x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setInt(String, int)", null);
+    }
+
+    public void setLong(String parameterName, long x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setLong(String, long)", null);
+    }
+
+    public void setNCharacterStream(String parameterName, java.io.Reader x, long length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setNCharacterStream(String, Reader, long)", null);
+    }
+
+    public void setNCharacterStream(String parameterName, java.io.Reader x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setNCharacterStream(String, Reader)", null);
+    }
+
+    public void setNClob(String parameterName, java.io.Reader x, long length)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setNClob(String, Reader, long)", null);
+    }
+
+    public void setNClob(String parameterName, java.io.Reader x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setNClob(String, Reader)", null);
+    }
+
+    public void setNClob(String parameterName, java.sql.NClob x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setNClob(String, NClob)", null);
+    }
+
+    public void setNString(String parameterName, String x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setNString(String, String)", null);
+    }
+
+    public void setNull(String parameterName, int sqlType, String typeName)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setNull(String, int, String)", null);
+    }
+
+    public void setNull(String parameterName, int sqlType)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setNull(String, int)", null);
+    }
+
+    public void setObject(String parameterName, Object x, int targetSqlType, int scale)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setObject(String, Object, int, int)", null);
+    }
+
+    public void setObject(String parameterName, Object x, int targetSqlType)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setObject(String, Object, int)", null);
+    }
+
+    public void setObject(String parameterName, Object x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setObject(String, Object)", null);
+    }
+
+    public void setRowId(String parameterName, java.sql.RowId x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setRowId(String, RowId)", null);
+    }
+
+    public void setSQLXML(String parameterName, java.sql.SQLXML x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setSQLXML(String, SQLXML)", null);
+    }
+
+    public void setShort(String parameterName, short x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setShort(String, short)", null);
+    }
+
+    public void setString(String parameterName, String x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setString(String, String)", null);
+    }
+
+    public void setTime(String parameterName, Time x, Calendar cal)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setTime(String, Time, Calendar)", null);
+    }
+
+    public void setTime(String parameterName, Time x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setTime(String, Time)", null);
+    }
+
+    public void setTimestamp(String parameterName, Timestamp x, Calendar cal)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setTimestamp(String, Timestamp, Calendar)", null);
+    }
+
+    public void setTimestamp(String parameterName, Timestamp x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setTimestamp(String, Timestamp)", null);
+    }
+
+    public void setURL(String parameterName, java.net.URL x)
+        throws SQLException
+    {
+        throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "CallableStatement.setURL(String, URL)", null);
+    }
 }

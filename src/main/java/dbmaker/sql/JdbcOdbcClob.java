@@ -105,4 +105,46 @@ public class JdbcOdbcClob extends JdbcOdbc
   {
     throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Clob.position(Clob, long)", null);
   }
+
+  public void free()
+    throws SQLException
+  {
+    throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Clob.free()", null);
+  }
+
+  public Reader getCharacterStream(long pos, long length)
+    throws SQLException
+  {
+    throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Clob.getCharacterStream(long, long)", null);
+  }
+
+  public java.io.OutputStream setAsciiStream(long pos)
+    throws SQLException
+  {
+    throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Clob.setAsciiStream(long)", null);
+  }
+
+  public java.io.Writer setCharacterStream(long pos)
+    throws SQLException
+  {
+    throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Clob.setCharacterStream(long)", null);
+  }
+
+  public int setString(long pos, String str, int offset, int len)
+    throws SQLException
+  {
+    throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Clob.setString(long, String, int, int)", null);
+  }
+
+  public int setString(long pos, String str)
+    throws SQLException
+  {
+    throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Clob.setString(long, String)", null);
+  }
+
+  public void truncate(long len)
+    throws SQLException
+  {
+    throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "Clob.truncate(long)", null);
+  }
 }

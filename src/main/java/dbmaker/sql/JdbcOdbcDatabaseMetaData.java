@@ -2065,4 +2065,112 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		checkClosed(conn.isClosed());
 		return false;
 	}
+
+	public boolean autoCommitFailureClosesAllResultSets() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.autoCommitFailureClosesAllResultSets()", null);
+	}
+
+	public boolean generatedKeyAlwaysReturned() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.generatedKeyAlwaysReturned()", null);
+	}
+
+	public ResultSet getAttributes(String catalog, String schemaPattern, String typeNamePattern, String attributeNamePattern) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getAttributes(String, String, String, String)", null);
+	}
+
+	public ResultSet getClientInfoProperties() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getClientInfoProperties()", null);
+	}
+
+	public int getDatabaseMajorVersion() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getDatabaseMajorVersion()", null);
+	}
+
+	public int getDatabaseMinorVersion() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getDatabaseMinorVersion()", null);
+	}
+
+	public ResultSet getFunctionColumns(String catalog, String schemaPattern, String functionNamePattern, String columnNamePattern) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getFunctionColumns(String, String, String, String)", null);
+	}
+
+	public ResultSet getFunctions(String catalog, String schemaPattern, String functionNamePattern) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getFunctions(String, String, String)", null);
+	}
+
+	public int getJDBCMajorVersion() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getJDBCMajorVersion()", null);
+	}
+
+	public int getJDBCMinorVersion() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getJDBCMinorVersion()", null);
+	}
+
+	public ResultSet getPseudoColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getPseudoColumns(String, String, String, String)", null);
+	}
+
+	public int getResultSetHoldability() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getResultSetHoldability()", null);
+	}
+
+	public java.sql.RowIdLifetime getRowIdLifetime() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getRowIdLifetime()", null);
+	}
+
+	public int getSQLStateType() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getSQLStateType()", null);
+	}
+
+	public ResultSet getSchemas(String catalog, String schemaPattern) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getSchemas(String, String)", null);
+	}
+
+	public ResultSet getSuperTables(String catalog, String schemaPattern, String tableNamePattern) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getSuperTables(String, String, String)", null);
+	}
+
+	public ResultSet getSuperTypes(String catalog, String schemaPattern, String typeNamePattern) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.getSuperTypes(String, String, String)", null);
+	}
+
+	public boolean isWrapperFor(Class<?> iface) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.isWrapperFor(Class)", null);
+	}
+
+	public boolean locatorsUpdateCopy() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.locatorsUpdateCopy()", null);
+	}
+
+	public boolean supportsGetGeneratedKeys() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.supportsGetGeneratedKeys()", null);
+	}
+
+	public boolean supportsMultipleOpenResults() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.supportsMultipleOpenResults()", null);
+	}
+
+	public boolean supportsNamedParameters() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.supportsNamedParameters()", null);
+	}
+
+	public boolean supportsResultSetHoldability(int holdability) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.supportsResultSetHoldability(int)", null);
+	}
+
+	public boolean supportsSavepoints() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.supportsSavepoints()", null);
+	}
+
+	public boolean supportsStatementPooling() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.supportsStatementPooling()", null);
+	}
+
+	public boolean supportsStoredFunctionsUsingCallSyntax() throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.supportsStoredFunctionsUsingCallSyntax()", null);
+	}
+
+	public <T> T unwrap(Class<T> iface) throws SQLException {
+		throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "DatabaseMetaData.unwrap(Class)", null);
+	}
 }

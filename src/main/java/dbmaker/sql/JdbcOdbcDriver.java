@@ -350,4 +350,10 @@ public class JdbcOdbcDriver extends JdbcOdbc implements Driver
     {
 	return true;
     }
+
+    public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException
+    {
+        throw new java.sql.SQLFeatureNotSupportedException(JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION,
+                "Driver.getParentLogger()", null).getMessage());
+    }
 }

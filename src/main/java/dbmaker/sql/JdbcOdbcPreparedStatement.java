@@ -1476,4 +1476,83 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 				null);
 	}
 
+	public java.sql.ParameterMetaData getParameterMetaData() throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.getParameterMetaData()", null);
+	}
+
+	public void setAsciiStream(int parameterIndex, InputStream x, long length) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setAsciiStream(int, InputStream, long)", null);
+	}
+
+	public void setAsciiStream(int parameterIndex, InputStream x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setAsciiStream(int, InputStream)", null);
+	}
+
+	public void setBinaryStream(int parameterIndex, InputStream x, long length) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setBinaryStream(int, InputStream, long)", null);
+	}
+
+	public void setBinaryStream(int parameterIndex, InputStream x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setBinaryStream(int, InputStream)", null);
+	}
+
+	public void setBlob(int parameterIndex, InputStream x, long length) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setBlob(int, InputStream, long)", null);
+	}
+
+	public void setBlob(int parameterIndex, InputStream x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setBlob(int, InputStream)", null);
+	}
+
+	public void setCharacterStream(int parameterIndex, Reader x, long length) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setCharacterStream(int, Reader, long)", null);
+	}
+
+	public void setCharacterStream(int parameterIndex, Reader x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setCharacterStream(int, Reader)", null);
+	}
+
+	public void setClob(int parameterIndex, Reader x, long length) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setClob(int, Reader, long)", null);
+	}
+
+	public void setClob(int parameterIndex, Reader x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setClob(int, Reader)", null);
+	}
+
+	public void setNCharacterStream(int parameterIndex, Reader x, long length) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setNCharacterStream(int, Reader, long)", null);
+	}
+
+	public void setNCharacterStream(int parameterIndex, Reader x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setNCharacterStream(int, Reader)", null);
+	}
+
+	public void setNClob(int parameterIndex, Reader x, long length) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setNClob(int, Reader, long)", null);
+	}
+
+	public void setNClob(int parameterIndex, Reader x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setNClob(int, Reader)", null);
+	}
+
+	public void setNClob(int parameterIndex, java.sql.NClob x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setNClob(int, NClob)", null);
+	}
+
+	public void setNString(int parameterIndex, String x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setNString(int, String)", null);
+	}
+
+	public void setRowId(int parameterIndex, java.sql.RowId x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setRowId(int, RowId)", null);
+	}
+
+	public void setSQLXML(int parameterIndex, java.sql.SQLXML x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setSQLXML(int, SQLXML)", null);
+	}
+
+	public void setURL(int parameterIndex, java.net.URL x) throws SQLException {
+		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION, "PreparedStatement.setURL(int, URL)", null);
+	}
 }

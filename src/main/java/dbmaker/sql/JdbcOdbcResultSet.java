@@ -4526,4 +4526,252 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // The flag reflects only the most recent getter, and next() or close() clears it.
         return lastColumnNull;
     }
+
+    public int getHoldability() throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getHoldability()", null);
+    }
+
+    public Reader getNCharacterStream(String columnLabel) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getNCharacterStream(String)", null);
+    }
+
+    public Reader getNCharacterStream(int columnIndex) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getNCharacterStream(int)", null);
+    }
+
+    public java.sql.NClob getNClob(String columnLabel) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getNClob(String)", null);
+    }
+
+    public java.sql.NClob getNClob(int columnIndex) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getNClob(int)", null);
+    }
+
+    public String getNString(String columnLabel) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getNString(String)", null);
+    }
+
+    public String getNString(int columnIndex) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getNString(int)", null);
+    }
+
+    public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getObject(String, Class)", null);
+    }
+
+    public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getObject(int, Class)", null);
+    }
+
+    public java.sql.RowId getRowId(String columnLabel) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getRowId(String)", null);
+    }
+
+    public java.sql.RowId getRowId(int columnIndex) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getRowId(int)", null);
+    }
+
+    public java.sql.SQLXML getSQLXML(String columnLabel) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getSQLXML(String)", null);
+    }
+
+    public java.sql.SQLXML getSQLXML(int columnIndex) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getSQLXML(int)", null);
+    }
+
+    public java.net.URL getURL(String columnLabel) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getURL(String)", null);
+    }
+
+    public java.net.URL getURL(int columnIndex) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.getURL(int)", null);
+    }
+
+    public boolean isClosed() throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.isClosed()", null);
+    }
+
+    public boolean isWrapperFor(Class<?> iface) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.isWrapperFor(Class)", null);
+    }
+
+    public <T> T unwrap(Class<T> iface) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.unwrap(Class)", null);
+    }
+
+    public void updateArray(String columnLabel, Array x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateArray(String, Array)", null);
+    }
+
+    public void updateArray(int columnIndex, Array x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateArray(int, Array)", null);
+    }
+
+    public void updateAsciiStream(String columnLabel, InputStream x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateAsciiStream(String, InputStream, long)", null);
+    }
+
+    public void updateAsciiStream(String columnLabel, InputStream x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateAsciiStream(String, InputStream)", null);
+    }
+
+    public void updateAsciiStream(int columnIndex, InputStream x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateAsciiStream(int, InputStream, long)", null);
+    }
+
+    public void updateAsciiStream(int columnIndex, InputStream x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateAsciiStream(int, InputStream)", null);
+    }
+
+    public void updateBinaryStream(String columnLabel, InputStream x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBinaryStream(String, InputStream, long)", null);
+    }
+
+    public void updateBinaryStream(String columnLabel, InputStream x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBinaryStream(String, InputStream)", null);
+    }
+
+    public void updateBinaryStream(int columnIndex, InputStream x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBinaryStream(int, InputStream, long)", null);
+    }
+
+    public void updateBinaryStream(int columnIndex, InputStream x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBinaryStream(int, InputStream)", null);
+    }
+
+    public void updateBlob(String columnLabel, InputStream x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBlob(String, InputStream, long)", null);
+    }
+
+    public void updateBlob(String columnLabel, InputStream x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBlob(String, InputStream)", null);
+    }
+
+    public void updateBlob(String columnLabel, Blob x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBlob(String, Blob)", null);
+    }
+
+    public void updateBlob(int columnIndex, InputStream x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBlob(int, InputStream, long)", null);
+    }
+
+    public void updateBlob(int columnIndex, InputStream x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBlob(int, InputStream)", null);
+    }
+
+    public void updateBlob(int columnIndex, Blob x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateBlob(int, Blob)", null);
+    }
+
+    public void updateCharacterStream(String columnLabel, Reader x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateCharacterStream(String, Reader, long)", null);
+    }
+
+    public void updateCharacterStream(String columnLabel, Reader x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateCharacterStream(String, Reader)", null);
+    }
+
+    public void updateCharacterStream(int columnIndex, Reader x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateCharacterStream(int, Reader, long)", null);
+    }
+
+    public void updateCharacterStream(int columnIndex, Reader x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateCharacterStream(int, Reader)", null);
+    }
+
+    public void updateClob(String columnLabel, Reader x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateClob(String, Reader, long)", null);
+    }
+
+    public void updateClob(String columnLabel, Reader x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateClob(String, Reader)", null);
+    }
+
+    public void updateClob(String columnLabel, Clob x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateClob(String, Clob)", null);
+    }
+
+    public void updateClob(int columnIndex, Reader x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateClob(int, Reader, long)", null);
+    }
+
+    public void updateClob(int columnIndex, Reader x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateClob(int, Reader)", null);
+    }
+
+    public void updateClob(int columnIndex, Clob x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateClob(int, Clob)", null);
+    }
+
+    public void updateNCharacterStream(String columnLabel, Reader x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNCharacterStream(String, Reader, long)", null);
+    }
+
+    public void updateNCharacterStream(String columnLabel, Reader x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNCharacterStream(String, Reader)", null);
+    }
+
+    public void updateNCharacterStream(int columnIndex, Reader x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNCharacterStream(int, Reader, long)", null);
+    }
+
+    public void updateNCharacterStream(int columnIndex, Reader x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNCharacterStream(int, Reader)", null);
+    }
+
+    public void updateNClob(String columnLabel, Reader x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNClob(String, Reader, long)", null);
+    }
+
+    public void updateNClob(String columnLabel, Reader x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNClob(String, Reader)", null);
+    }
+
+    public void updateNClob(String columnLabel, java.sql.NClob x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNClob(String, NClob)", null);
+    }
+
+    public void updateNClob(int columnIndex, Reader x, long length) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNClob(int, Reader, long)", null);
+    }
+
+    public void updateNClob(int columnIndex, Reader x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNClob(int, Reader)", null);
+    }
+
+    public void updateNClob(int columnIndex, java.sql.NClob x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNClob(int, NClob)", null);
+    }
+
+    public void updateNString(String columnLabel, String x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNString(String, String)", null);
+    }
+
+    public void updateNString(int columnIndex, String x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateNString(int, String)", null);
+    }
+
+    public void updateRef(String columnLabel, Ref x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateRef(String, Ref)", null);
+    }
+
+    public void updateRef(int columnIndex, Ref x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateRef(int, Ref)", null);
+    }
+
+    public void updateRowId(String columnLabel, java.sql.RowId x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateRowId(String, RowId)", null);
+    }
+
+    public void updateRowId(int columnIndex, java.sql.RowId x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateRowId(int, RowId)", null);
+    }
+
+    public void updateSQLXML(String columnLabel, java.sql.SQLXML x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateSQLXML(String, SQLXML)", null);
+    }
+
+    public void updateSQLXML(int columnIndex, java.sql.SQLXML x) throws SQLException {
+        throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSet.updateSQLXML(int, SQLXML)", null);
+    }
 }

@@ -470,4 +470,15 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
     }
   }
 
+  public boolean isWrapperFor(Class<?> iface)
+    throws SQLException
+  {
+    throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSetMetaData.isWrapperFor(Class)", null);
+  }
+
+  public <T> T unwrap(Class<T> iface)
+    throws SQLException
+  {
+    throw JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION, "ResultSetMetaData.unwrap(Class)", null);
+  }
 }
