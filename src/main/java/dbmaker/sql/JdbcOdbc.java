@@ -112,14 +112,20 @@ public class JdbcOdbc {
     /**
      * Shifts a DATE, TIME or TIMESTAMP value by the offset difference between the default time
      * zone and the zone of the supplied calendar; any sqlType other than DATE or TIME is treated
-     * as a Timestamp, and a mismatched object causes a ClassCastException.
+     * as a Timestamp, and a mismatched object causes a ClassCastException. A value being sent
+     * moves from the calendar's zone into the default zone; a value read (fromDatabase) moves the
+     * other way. A null value stays null.
      */
-    public Object modifyDateTimeDiff(Object dateTime, int sqlType, Calendar calendar) throws SQLException {
+    public Object modifyDateTimeDiff(Object dateTime, int sqlType, Calendar calendar, boolean fromDatabase)
+            throws SQLException {
         int year, month, day, hour, min, sec;
         year = month = day = hour = min = sec = 0;
         long msec = 0;
         long time = 0;
         Calendar myCal;
+
+        if (dateTime == null)
+            return null;
 
         // obtain the date/time fields and the absolute time of the received object
 
@@ -195,7 +201,7 @@ public class JdbcOdbc {
         diff = b - a;
 
         // shift the time by the timezone difference
-        time -= diff;
+        time = fromDatabase ? time + diff : time - diff;
 
         Object rt = null;
         if (sqlType == Types.DATE)

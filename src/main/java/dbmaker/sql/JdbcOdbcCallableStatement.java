@@ -125,7 +125,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         java.util.Date date = getDate(parameterIndex);
         // 91 is the date type code, matching the case label used for dates in getObject and
         // registerOutParameter.
-        return (Date)modifyDateTimeDiff(date, 91, calendar);
+        return (Date)modifyDateTimeDiff(date, 91, calendar, true);
     }
 
     public double getDouble(int parameterIndex)
@@ -305,7 +305,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.trace("CallableStatement.getTime(" + parameterIndex + "," + calendar + ")");
         JdbcOdbc.checkClosed(this.isClose);
         java.util.Date date = getTime(parameterIndex);
-        return (Time)modifyDateTimeDiff(date, 92, calendar);
+        return (Time)modifyDateTimeDiff(date, 92, calendar, true);
     }
 
     public Timestamp getTimestamp(int parameterIndex)
@@ -325,7 +325,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.trace("CallableStatement.getTimeStamp(" + parameterIndex + "," + calendar + ")");
         JdbcOdbc.checkClosed(this.isClose);
         java.util.Date date = getTimestamp(parameterIndex);
-        return (Timestamp)modifyDateTimeDiff(date, 93, calendar);
+        return (Timestamp)modifyDateTimeDiff(date, 93, calendar, true);
     }
 
     /**

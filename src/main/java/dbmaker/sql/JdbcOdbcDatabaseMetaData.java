@@ -897,7 +897,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		checkClosed(conn.isClosed());
 		int hstmt=odbcApi.jdbcAllocStmt(hdbc);
 		try{
-			odbcApi.jdbcSpecialColumns(hstmt,1,catalog,schema,table,
+			odbcApi.jdbcSpecialColumns(hstmt,2,catalog,schema,table,
 			0,false);
 		}
 		catch(SQLException e){
@@ -1760,7 +1760,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		String result="Y";
 		trace("DatabaseMetaData.supportsOrderByUnrelated()");
 		checkClosed(conn.isClosed());
-		if(odbcApi.jdbcGetInfoStr(hdbc,90).compareTo(result)!=0){
+		if(odbcApi.jdbcGetInfoStr(hdbc,90).compareTo(result)==0){
 			return false;
 		}
 		else{

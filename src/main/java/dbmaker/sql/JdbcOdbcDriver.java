@@ -131,12 +131,13 @@ public class JdbcOdbcDriver extends JdbcOdbc implements Driver
     }
 
 /**
- * Reset the environment handle.
+ * Reset the environment handle once no connection uses it; freeConn frees it then.
  *
  */
     public void cleanEnv() throws SQLException 
     {
-        hENV= 0;
+        if (nConn == 0)
+            hENV= 0;
     }
 
 /**

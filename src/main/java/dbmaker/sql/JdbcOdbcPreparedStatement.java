@@ -839,7 +839,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		// The value is first adjusted for the given Calendar and then bound through the plain
 		// setDate.
 		objValue = (Date) modifyDateTimeDiff(objValue, java.sql.Types.DATE,
-				cal);
+				cal, false);
 		setDate(index, objValue);
 	}
 
@@ -1394,7 +1394,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		// The value is adjusted for the given Calendar before it is bound.
-		x = (Time) modifyDateTimeDiff(x, java.sql.Types.TIME, cal);
+		x = (Time) modifyDateTimeDiff(x, java.sql.Types.TIME, cal, false);
 		setTime(index, x);
 	}
 
@@ -1462,7 +1462,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		// The value is adjusted for the given Calendar before it is bound.
-		x = (Timestamp) modifyDateTimeDiff(x, java.sql.Types.TIMESTAMP, cal);
+		x = (Timestamp) modifyDateTimeDiff(x, java.sql.Types.TIMESTAMP, cal, false);
 		setTimestamp(index, x);
 	}
 

@@ -832,12 +832,14 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Release the stored buffers of the binding column information
         for (int i = 0; i < numResultCols; ++i) {
             // A zero pointer means nothing was stored for that pair, so only allocated buffers are
-            // released.
+            // released, and a released pair is zeroed so it is not released again.
             if (bindCol[i].pA1 != 0)
                 odbcApi.releaseStoredBytes(bindCol[i].pA1, bindCol[i].pA2);
+            bindCol[i].pA1 = bindCol[i].pA2 = 0;
 
             if (bindCol[i].pB1 != 0)
                 odbcApi.releaseStoredBytes(bindCol[i].pB1, bindCol[i].pB2);
+            bindCol[i].pB1 = bindCol[i].pB2 = 0;
         }
     }
 
@@ -1744,7 +1746,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         java.sql.Date date = getDate(columnIndex);
 
         // Adjust the value for the given calendar.
-        return (Date) modifyDateTimeDiff(date, Types.DATE, calendar);
+        return (Date) modifyDateTimeDiff(date, Types.DATE, calendar, true);
     }
 
     /**
@@ -1869,7 +1871,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         try {
             // Get the number of the rows which the driver retrieves at a time.
-            fetchSize = odbcApi.jdbcGetStmtAttrInt(hstmt, 1);
+            fetchSize = odbcApi.jdbcGetStmtAttrInt(hstmt, 104);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
@@ -2470,7 +2472,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         Time time = getTime(columnIndex);
 
         // Modify the time difference.
-        return (Time) modifyDateTimeDiff(time, Types.TIME, calendar);
+        return (Time) modifyDateTimeDiff(time, Types.TIME, calendar, true);
     }
 
     /**
@@ -2578,7 +2580,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         Timestamp _time = getTimestamp(columnIndex);
 
         // Modify the time difference.
-        return (Timestamp) modifyDateTimeDiff(_time, Types.TIMESTAMP, calendar);
+        return (Timestamp) modifyDateTimeDiff(_time, Types.TIMESTAMP, calendar, true);
     }
 
     /**
@@ -2918,6 +2920,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Here means that already moved the cursor to the last row.
         cursorPos = 1;
 
+        // It means there is no warning produced at this point.
+        if (rsStatus != 6)
+            rsStatus = 0;
+
         return true;
     }
 
@@ -3048,6 +3054,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
             // Mark the cursor as being on a row.
             cursorPos = 1;
+
+            // A new row is neither deleted nor updated yet.
+            if (rsStatus != 6)
+                rsStatus = 0;
 
             // Return true for having a next row to be retrieved.
             return true;
@@ -3197,9 +3207,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             hasRows = odbcApi.jdbcFetchScroll(hstmt, 4, 0);
             // If there is no rows in the result set.
             if (hasRows == false) {
-                // Since there is no rows in the result set,
-                // the cursor position is set as after the last row.
-                cursorPos = -1;
+                // Moving back past the first row leaves the cursor before the first row.
+                cursorPos = 0;
 
                 // The result set status is set as not ready.
                 rsStatus = 3;
@@ -3441,10 +3450,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
             // If there is no rows in the result set.
             if (hasRows == false) {
-                // Set the cursor position after the last row.
-                cursorPos = -1;
+                // A move backwards ends before the first row, a move forwards after the last row.
+                cursorPos = rows < 0 ? 0 : -1;
 
-                // Since the result set is already after the last row,
+                // Since the result set is already outside its rows,
                 // and at this time the result set can not be fetched successfully,
                 // the result set status is set as not ready.
                 rsStatus = 3;
@@ -3788,8 +3797,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Initialize the last warning as null.
         lastWarning = null;
 
-        // The boolean is stored as the text "true" or "false" and is given the INTEGER type.
-        bindCol[iCol - 1].setData(String.valueOf(x));
+        // The boolean is stored as the text "1" or "0" and is given the INTEGER type.
+        bindCol[iCol - 1].setData(x ? "1" : "0");
         bindCol[iCol - 1].setType(java.sql.Types.INTEGER);
     }
 
@@ -4214,7 +4223,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         if (objClass.compareTo("java.lang.Character") == 0 ||
                 objClass.compareTo("java.lang.String") == 0 ||
-                objClass.compareTo("java.sql.StringBuffer") == 0)
+                objClass.compareTo("java.lang.StringBuffer") == 0)
             updateString(columnIndex, x.toString());
 
         if (objClass.compareTo("java.lang.Double") == 0)
