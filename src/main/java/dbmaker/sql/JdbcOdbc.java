@@ -1,6 +1,5 @@
 package dbmaker.sql;
 
-import java.io.PrintStream;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Time;
@@ -216,15 +215,14 @@ public class JdbcOdbc {
 
     /******************************************************************************
      *
-     * Prints the string passed as a parameter to the log stream of the
-     * DriverManager. In case no log stream is set, does nothing
+     * Prints the string passed as a parameter to the log writer or log stream of
+     * the DriverManager. In case neither is set, does nothing
      *
      * @param msg
      *            the string to print at the trace file
      */
     protected static void trace(String msg) {
-        PrintStream tr = DriverManager.getLogStream();
-        if (tr != null)
-            tr.println("[DBMaker]" + msg);
+        // DriverManager.println writes to what setLogWriter or setLogStream set, if anything.
+        DriverManager.println("[DBMaker]" + msg);
     }
 }

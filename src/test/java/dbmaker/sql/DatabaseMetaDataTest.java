@@ -1,0 +1,80 @@
+package dbmaker.sql;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+/** Jobs 14 and 15: catalogue calls and the answers from SQLGetInfo. */
+public class DatabaseMetaDataTest extends DriverTestBase {
+
+    private static List<String> column(ResultSet rs, String name) throws SQLException {
+        List<String> values = new ArrayList<String>();
+        while (rs.next())
+            values.add(rs.getString(name));
+        rs.close();
+        return values;
+    }
+
+    @Test
+    public void catalogueCalls() throws Exception {
+        String parent = table("id INT PRIMARY KEY, name VARCHAR(20) NOT NULL, ver INT");
+        String child = table("cid INT PRIMARY KEY, pid INT REFERENCES " + parent + "(id)");
+        stmt.executeUpdate("CREATE INDEX " + child + "_pid ON " + child + " (pid)");
+        String f = "p" + Long.toString(System.nanoTime(), 36);
+        stmt.executeUpdate("CREATE FUNCTION " + f + "(a INT, OUT b INT) AS $$ SELECT a $$ LANGUAGE SQL");
+        DatabaseMetaData md = conn.getMetaData();
+        try {
+            assertEquals("[" + parent + "]", column(md.getTables(null, "public", parent, new String[] { "TABLE" }),
+                    "TABLE_NAME").toString());
+            assertEquals("[id, name, ver]", column(md.getColumns(null, "public", parent, "%"), "COLUMN_NAME").toString());
+            assertEquals("[id]", column(md.getPrimaryKeys(null, "public", parent), "COLUMN_NAME").toString());
+            assertEquals("[pid]", column(md.getImportedKeys(null, "public", child), "FKCOLUMN_NAME").toString());
+            assertEquals("[" + child + "]", column(md.getExportedKeys(null, "public", parent), "FKTABLE_NAME").toString());
+            assertEquals("[id]", column(md.getCrossReference(null, "public", parent, null, "public", child),
+                    "PKCOLUMN_NAME").toString());
+            assertTrue(column(md.getIndexInfo(null, "public", child, false, false), "INDEX_NAME")
+                    .contains(child + "_pid"));
+            assertEquals("[id]", column(md.getBestRowIdentifier(null, "public", parent,
+                    DatabaseMetaData.bestRowSession, false), "COLUMN_NAME").toString());
+            // Version columns are the ones the database changes on every update of a row.
+            assertEquals("[xmin]", column(md.getVersionColumns(null, "public", parent), "COLUMN_NAME").toString());
+            assertEquals("[" + f + "]", column(md.getProcedures(null, "public", f), "PROCEDURE_NAME").toString());
+            assertTrue(column(md.getProcedureColumns(null, "public", f, "%"), "COLUMN_NAME").contains("b"));
+            assertTrue(column(md.getTypeInfo(), "TYPE_NAME").contains("int4"));
+            assertTrue(column(md.getSchemas(), "TABLE_SCHEM").contains("public"));
+            assertTrue(column(md.getCatalogs(), "TABLE_CAT").contains("dmtest"));
+            assertTrue(column(md.getTableTypes(), "TABLE_TYPE").contains("TABLE"));
+            assertFails("unsupport operation : DatabaseMetaData.getUDTs()", () -> md.getUDTs(null, null, null, null));
+        } finally {
+            stmt.executeUpdate("DROP FUNCTION " + f);
+        }
+    }
+
+    @Test
+    public void answersFromGetInfo() throws Exception {
+        DatabaseMetaData md = conn.getMetaData();
+        assertEquals("PostgreSQL", md.getDatabaseProductName());
+        assertTrue(md.getDatabaseProductVersion(), md.getDatabaseProductVersion().matches("\\d+\\..*"));
+        assertEquals("\"", md.getIdentifierQuoteString());
+        assertEquals(URL, md.getURL());
+        assertEquals(USER, md.getUserName());
+        assertEquals(63, md.getMaxColumnNameLength());
+        assertTrue(md.supportsTransactions());
+        assertTrue(md.supportsTransactionIsolationLevel(Connection.TRANSACTION_SERIALIZABLE));
+        assertEquals(Connection.TRANSACTION_READ_COMMITTED, md.getDefaultTransactionIsolation());
+        assertTrue(md.supportsOrderByUnrelated());
+        assertTrue(md.supportsOuterJoins());
+        assertTrue(md.supportsResultSetType(ResultSet.TYPE_SCROLL_INSENSITIVE));
+        assertFalse(md.isReadOnly());
+        assertEquals(conn, md.getConnection());
+    }
+}

@@ -1,0 +1,321 @@
+package dbmaker.sql;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
+import java.sql.Blob;
+import java.sql.Clob;
+import java.sql.Date;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.Statement;
+import java.sql.Time;
+import java.sql.Timestamp;
+import java.sql.Types;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.Test;
+
+/** Jobs 4, 5, 10, 11, 12 and 13: reading, scrolling and updating result sets. */
+public class ResultSetTest extends DriverTestBase {
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != -1;)
+            out.write(c);
+        return out.toByteArray();
+    }
+
+    private static String readAll(Reader in) throws IOException {
+        StringBuilder out = new StringBuilder();
+        for (int c; (c = in.read()) != -1;)
+            out.append((char) c);
+        return out.toString();
+    }
+
+    private ResultSet updatable(String sql) throws Exception {
+        Statement s = conn.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+        return s.executeQuery(sql);
+    }
+
+    private String valuesOf(String t) throws Exception {
+        StringBuilder out = new StringBuilder();
+        ResultSet rs = conn.createStatement().executeQuery("SELECT * FROM " + t + " ORDER BY 1");
+        int n = rs.getMetaData().getColumnCount();
+        while (rs.next()) {
+            for (int i = 1; i <= n; i++)
+                out.append(i > 1 ? "," : "").append(rs.getString(i));
+            out.append(';');
+        }
+        rs.close();
+        return out.toString();
+    }
+
+    @Test
+    public void typedGettersByIndexAndName() throws Exception {
+        String t = table("i INT, s SMALLINT, l BIGINT, r REAL, d DOUBLE PRECISION, v VARCHAR(20), b BYTEA");
+        stmt.executeUpdate("INSERT INTO " + t + " VALUES (7, 3, 9000000000, 1.5, 2.25, 'seven', '\\x010203')");
+        stmt.executeUpdate("INSERT INTO " + t + " VALUES (0, NULL, NULL, NULL, NULL, NULL, NULL)");
+        ResultSet rs = stmt.executeQuery("SELECT i, s, l, r, d, v, b FROM " + t + " ORDER BY i DESC");
+
+        assertTrue(rs.next());
+        assertEquals(7, rs.getInt(1));
+        assertEquals(7, rs.getInt("i"));
+        assertEquals((short) 3, rs.getShort("s"));
+        assertEquals((byte) 7, rs.getByte(1));
+        assertTrue(rs.getBoolean("i"));
+        assertEquals(9000000000L, rs.getLong(3));
+        assertEquals(1.5f, rs.getFloat("r"), 0f);
+        assertEquals(2.25, rs.getDouble(5), 0.0);
+        assertEquals("seven", rs.getString("v"));
+        assertArrayEquals(new byte[] { 1, 2, 3 }, rs.getBytes("b"));
+        assertEquals("seven", rs.getObject(6));
+        assertEquals(Integer.valueOf(7), rs.getObject("i"));
+        assertFalse(rs.wasNull());
+        assertEquals(6, rs.findColumn("v"));
+
+        assertTrue(rs.next());
+        assertFalse(rs.getBoolean(1));
+        assertEquals(0, rs.getShort(2));
+        assertTrue(rs.wasNull());
+        assertNull(rs.getString("v"));
+        assertTrue(rs.wasNull());
+        assertNull(rs.getBytes(7));
+        assertFalse(rs.next());
+
+        assertFails("cannot find a column for this column name", () -> rs.findColumn("nope"));
+        assertFails("column number is not in valid column number range", () -> rs.getInt(0));
+        rs.close();
+        assertFails("the object is closed", () -> rs.next());
+    }
+
+    @Test
+    public void dateTimeAndTimestampWithAndWithoutCalendar() throws Exception {
+        String t = table("d DATE, tm TIME, ts TIMESTAMP");
+        stmt.executeUpdate("INSERT INTO " + t + " VALUES ('2024-01-15', '13:45:30', '2024-01-15 13:45:30')");
+        stmt.executeUpdate("INSERT INTO " + t + " VALUES (NULL, NULL, NULL)");
+        ResultSet rs = stmt.executeQuery("SELECT d, tm, ts FROM " + t + " ORDER BY d");
+        assertTrue(rs.next());
+        assertEquals(Date.valueOf("2024-01-15"), rs.getDate(1));
+        assertEquals(Time.valueOf("13:45:30"), rs.getTime("tm"));
+        assertEquals(Timestamp.valueOf("2024-01-15 13:45:30"), rs.getTimestamp(3));
+
+        // The calendar says in which zone the stored value is meant: eight hours east of the
+        // JVM's zone, the same wall time is eight hours earlier.
+        TimeZone local = TimeZone.getDefault();
+        TimeZone east = TimeZone.getTimeZone("GMT+08:00");
+        long shift = east.getRawOffset() - local.getRawOffset();
+        Calendar cal = Calendar.getInstance(east);
+        assertEquals(Date.valueOf("2024-01-15").getTime() - shift, rs.getDate("d", cal).getTime());
+        assertEquals(Time.valueOf("13:45:30").getTime() - shift, rs.getTime(2, cal).getTime());
+        assertEquals(Timestamp.valueOf("2024-01-15 13:45:30").getTime() - shift, rs.getTimestamp("ts", cal).getTime());
+
+        assertTrue(rs.next());
+        assertNull(rs.getDate(1, cal));
+        assertNull(rs.getTime(2, cal));
+        assertNull(rs.getTimestamp(3, cal));
+        assertTrue(rs.wasNull());
+    }
+
+    @Test
+    public void scrollsBothWays() throws Exception {
+        String t = table("id INT");
+        stmt.executeUpdate("INSERT INTO " + t + " SELECT generate_series(1, 5)");
+        Statement scroll = conn.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+        ResultSet rs = scroll.executeQuery("SELECT id FROM " + t + " ORDER BY id");
+        assertTrue(rs.isBeforeFirst());
+        assertTrue(rs.last());
+        assertEquals(5, rs.getInt(1));
+        assertTrue(rs.first());
+        assertEquals(1, rs.getInt(1));
+        assertTrue(rs.absolute(3));
+        assertEquals(3, rs.getInt(1));
+        assertTrue(rs.relative(-1));
+        assertEquals(2, rs.getInt(1));
+        assertTrue(rs.previous());
+        assertEquals(1, rs.getInt(1));
+
+        // Moving back off the front leaves the cursor before the first row.
+        assertFalse(rs.previous());
+        assertTrue(rs.isBeforeFirst());
+        assertFalse(rs.isAfterLast());
+        assertTrue(rs.absolute(2));
+        assertFalse(rs.relative(-4));
+        assertTrue(rs.isBeforeFirst());
+
+        rs.afterLast();
+        assertTrue(rs.isAfterLast());
+        assertTrue(rs.previous());
+        assertEquals(5, rs.getInt(1));
+        rs.beforeFirst();
+        assertTrue(rs.isBeforeFirst());
+        assertTrue(rs.next());
+        assertEquals(1, rs.getInt(1));
+        assertTrue(rs.absolute(-1));
+        assertEquals(5, rs.getInt(1));
+
+        ResultSet forward = stmt.executeQuery("SELECT id FROM " + t);
+        assertFails("cursor type is forward only", () -> forward.previous());
+    }
+
+    @Test
+    public void updatesInsertsAndDeletesRows() throws Exception {
+        String t = table("id INT PRIMARY KEY, name VARCHAR(20), flag INT, score DOUBLE PRECISION, note TEXT, data BYTEA");
+        stmt.executeUpdate("INSERT INTO " + t + " VALUES (1, 'one', 0, 1.0, NULL, NULL), (2, 'two', 0, 2.0, NULL, NULL),"
+                + " (3, 'three', 0, 3.0, NULL, NULL)");
+        ResultSet rs = updatable("SELECT id, name, flag, score, note, data FROM " + t + " ORDER BY id");
+
+        assertTrue(rs.next());
+        rs.updateString("name", "uno");
+        rs.updateBoolean(3, true);
+        rs.updateDouble("score", 1.5);
+        byte[] text = "long note".getBytes();
+        rs.updateAsciiStream(5, new ByteArrayInputStream(text), text.length);
+        rs.updateBinaryStream(6, new ByteArrayInputStream(new byte[] { 9, 8, 7 }), 3);
+        rs.updateRow();
+        assertTrue(rs.rowUpdated());
+
+        assertTrue(rs.next());
+        rs.updateObject(2, new StringBuffer("dos"));
+        rs.updateNull("score");
+        rs.updateRow();
+
+        assertTrue(rs.next());
+        rs.updateString(2, "discarded");
+        rs.cancelRowUpdates();
+        rs.updateInt(3, 4);
+        rs.updateRow();
+        rs.refreshRow();
+        assertEquals(4, rs.getInt(3));
+        assertEquals("three", rs.getString(2));
+
+        rs.moveToInsertRow();
+        rs.updateInt(1, 4);
+        rs.updateString(2, "four");
+        rs.updateInt(3, 1);
+        rs.insertRow();
+        assertTrue(rs.rowInserted());
+        rs.moveToCurrentRow();
+
+        assertEquals("1,uno,1,1.5,long note,\\x090807;2,dos,0,null,null,null;3,three,4,3.0,null,null;"
+                + "4,four,1,null,null,null;", valuesOf(t));
+
+        assertTrue(rs.first());
+        assertTrue(rs.next());
+        rs.deleteRow();
+        assertTrue(rs.rowDeleted());
+        assertFails("current row has deleted", () -> rs.deleteRow());
+        // The next move leaves the deleted row behind.
+        assertTrue(rs.next());
+        assertFalse(rs.rowDeleted());
+        rs.updateString(2, "tres");
+        rs.updateRow();
+        assertEquals("1,uno,1,1.5,long note,\\x090807;3,tres,4,3.0,null,null;4,four,1,null,null,null;", valuesOf(t));
+
+        ResultSet readOnly = stmt.executeQuery("SELECT id FROM " + t);
+        readOnly.next();
+        assertFails("the concurrency type is read only", () -> readOnly.updateInt(1, 5));
+    }
+
+    @Test
+    public void repeatedUpdatesOfOneColumnKeepTheirValues() throws Exception {
+        String t = table("id INT PRIMARY KEY, name VARCHAR(20)");
+        stmt.executeUpdate("INSERT INTO " + t + " VALUES (1, 'a')");
+        ResultSet rs = updatable("SELECT id, name FROM " + t);
+        assertTrue(rs.next());
+        for (int i = 0; i < 5; i++) {
+            rs.updateNull(2);
+            rs.updateRow();
+            rs.updateString(2, "v" + i);
+            rs.updateRow();
+        }
+        rs.close();
+        assertEquals("1,v4;", valuesOf(t));
+    }
+
+    @Test
+    public void readsLongDataAsStreamsBlobsAndClobs() throws Exception {
+        String t = table("id INT, txt TEXT, bin BYTEA");
+        StringBuilder big = new StringBuilder();
+        for (int i = 0; i < 3000; i++)
+            big.append((char) ('a' + i % 26));
+        String text = big.toString();
+        byte[] bytes = new byte[2000];
+        for (int i = 0; i < bytes.length; i++)
+            bytes[i] = (byte) i;
+        java.sql.PreparedStatement ps = conn.prepareStatement("INSERT INTO " + t + " VALUES (?, ?, ?)");
+        ps.setInt(1, 1);
+        ps.setString(2, text);
+        ps.setBytes(3, bytes);
+        ps.executeUpdate();
+        ps.setInt(1, 2);
+        ps.setNull(2, Types.VARCHAR);
+        ps.setNull(3, Types.VARBINARY);
+        ps.executeUpdate();
+
+        ResultSet rs = stmt.executeQuery("SELECT txt, bin, txt FROM " + t + " ORDER BY id");
+        assertTrue(rs.next());
+        assertEquals(text, new String(readAll(rs.getAsciiStream(1))));
+        assertArrayEquals(bytes, readAll(rs.getBinaryStream("bin")));
+        assertEquals(text, readAll(rs.getCharacterStream(3)));
+        assertTrue(rs.next());
+        assertNull(rs.getAsciiStream(1));
+        assertTrue(rs.wasNull());
+        rs.close();
+
+        rs = stmt.executeQuery("SELECT txt, bin FROM " + t + " ORDER BY id");
+        assertTrue(rs.next());
+        Clob clob = rs.getClob(1);
+        Blob blob = rs.getBlob("bin");
+        assertTrue(rs.next());
+        assertNull(rs.getBlob(2));
+        // The handles stay valid after the cursor moved on.
+        assertEquals(text.length(), clob.length());
+        assertEquals(text.substring(99, 109), clob.getSubString(100, 10));
+        assertEquals(text, new String(readAll(clob.getAsciiStream())));
+        assertEquals(bytes.length, blob.length());
+        byte[] part = new byte[5];
+        System.arraycopy(bytes, 1000, part, 0, 5);
+        assertArrayEquals(part, blob.getBytes(1001, 5));
+        assertArrayEquals(bytes, readAll(blob.getBinaryStream()));
+        assertFails("invalid start position", () -> blob.getBytes(0, 5));
+    }
+
+    @Test
+    public void describesColumns() throws Exception {
+        String t = table("id INT NOT NULL, name VARCHAR(20), price NUMERIC(8,2)");
+        ResultSet rs = stmt.executeQuery("SELECT id, name AS label, price FROM " + t);
+        ResultSetMetaData md = rs.getMetaData();
+        assertEquals(3, md.getColumnCount());
+        assertEquals("id", md.getColumnName(1));
+        assertEquals("label", md.getColumnLabel(2));
+        assertEquals(Types.INTEGER, md.getColumnType(1));
+        assertEquals(Types.VARCHAR, md.getColumnType(2));
+        assertEquals(Types.NUMERIC, md.getColumnType(3));
+        assertEquals("int4", md.getColumnTypeName(1));
+        assertEquals(20, md.getPrecision(2));
+        assertEquals(8, md.getPrecision(3));
+        assertEquals(2, md.getScale(3));
+        assertEquals(ResultSetMetaData.columnNoNulls, md.isNullable(1));
+        assertEquals(ResultSetMetaData.columnNullable, md.isNullable(2));
+        assertEquals(20, md.getColumnDisplaySize(2));
+        assertEquals(t, md.getTableName(1));
+        assertTrue(md.isSigned(1));
+        assertFalse(md.isAutoIncrement(1));
+        assertTrue(md.isCaseSensitive(2));
+        assertTrue(md.isSearchable(1));
+        assertFalse(md.isCurrency(3));
+        assertFalse(md.isReadOnly(1));
+        assertEquals("java.lang.Integer", md.getColumnClassName(1));
+        assertFails("column number is not in valid column number range", () -> md.getColumnName(4));
+    }
+}
