@@ -113,7 +113,7 @@ public class ConnectionTest extends DriverTestBase {
         assertEquals(Connection.TRANSACTION_SERIALIZABLE, conn.getTransactionIsolation());
         conn.setTransactionIsolation(Connection.TRANSACTION_READ_COMMITTED);
         assertEquals(Connection.TRANSACTION_READ_COMMITTED, conn.getTransactionIsolation());
-        assertFails("invalid translation isolation level value", () -> conn.setTransactionIsolation(99));
+        assertFails("Invalid attribute value", () -> conn.setTransactionIsolation(99));
         assertFalse(conn.isReadOnly());
         assertEquals("dmtest", conn.getCatalog());
     }

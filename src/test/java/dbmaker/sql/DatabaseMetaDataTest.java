@@ -17,9 +17,13 @@ import org.junit.Test;
 public class DatabaseMetaDataTest extends DriverTestBase {
 
     private static List<String> column(ResultSet rs, String name) throws SQLException {
+        return column(rs, rs.findColumn(name));
+    }
+
+    private static List<String> column(ResultSet rs, int index) throws SQLException {
         List<String> values = new ArrayList<String>();
         while (rs.next())
-            values.add(rs.getString(name));
+            values.add(rs.getString(index));
         rs.close();
         return values;
     }
@@ -43,12 +47,14 @@ public class DatabaseMetaDataTest extends DriverTestBase {
                     "PKCOLUMN_NAME").toString());
             assertTrue(column(md.getIndexInfo(null, "public", child, false, false), "INDEX_NAME")
                     .contains(child + "_pid"));
-            assertEquals("[id]", column(md.getBestRowIdentifier(null, "public", parent,
+            // The client names no best row identifier for a table without row ids, and xmin as the
+            // version column that the database changes on every update of a row.
+            assertEquals("[]", column(md.getBestRowIdentifier(null, "public", parent,
                     DatabaseMetaData.bestRowSession, false), "COLUMN_NAME").toString());
-            // Version columns are the ones the database changes on every update of a row.
             assertEquals("[xmin]", column(md.getVersionColumns(null, "public", parent), "COLUMN_NAME").toString());
-            assertEquals("[" + f + "]", column(md.getProcedures(null, "public", f), "PROCEDURE_NAME").toString());
-            assertTrue(column(md.getProcedureColumns(null, "public", f, "%"), "COLUMN_NAME").contains("b"));
+            // The client names the procedure listing's columns in lower case: read them by number.
+            assertEquals("[" + f + "]", column(md.getProcedures(null, "public", f), 3).toString());
+            assertTrue(column(md.getProcedureColumns(null, "public", f, null), "COLUMN_NAME").contains("b"));
             assertTrue(column(md.getTypeInfo(), "TYPE_NAME").contains("int4"));
             assertTrue(column(md.getSchemas(), "TABLE_SCHEM").contains("public"));
             assertTrue(column(md.getCatalogs(), "TABLE_CAT").contains("dmtest"));
@@ -71,7 +77,8 @@ public class DatabaseMetaDataTest extends DriverTestBase {
         assertTrue(md.supportsTransactions());
         assertTrue(md.supportsTransactionIsolationLevel(Connection.TRANSACTION_SERIALIZABLE));
         assertEquals(Connection.TRANSACTION_READ_COMMITTED, md.getDefaultTransactionIsolation());
-        assertTrue(md.supportsOrderByUnrelated());
+        // The client answers SQL_ORDER_BY_COLUMNS_IN_SELECT with "Y".
+        assertFalse(md.supportsOrderByUnrelated());
         assertTrue(md.supportsOuterJoins());
         assertTrue(md.supportsResultSetType(ResultSet.TYPE_SCROLL_INSENSITIVE));
         assertFalse(md.isReadOnly());

@@ -123,12 +123,12 @@ public class PreparedStatementTest extends DriverTestBase {
 
     @Test
     public void readsOutParameters() throws Exception {
-        String f = "f" + Long.toString(System.nanoTime(), 36);
-        stmt.executeUpdate("CREATE FUNCTION " + f + "(a INT, OUT twice INT, OUT label VARCHAR, OUT day DATE,"
-                + " OUT ratio DOUBLE PRECISION, OUT missing INT) AS $$ SELECT a * 2, 'n' || a, DATE '2024-03-01' + a,"
-                + " a / 4.0, NULL::INT $$ LANGUAGE SQL");
+        String p = "p" + Long.toString(System.nanoTime(), 36);
+        stmt.executeUpdate("CREATE PROCEDURE " + p + "(a INT, INOUT twice INT, INOUT label VARCHAR, INOUT day DATE,"
+                + " INOUT ratio DOUBLE PRECISION, INOUT missing INT) LANGUAGE plpgsql AS $$ BEGIN twice := a * 2;"
+                + " label := 'n' || a; day := DATE '2024-03-01' + a; ratio := a / 4.0; missing := NULL; END $$");
         try {
-            CallableStatement cs = conn.prepareCall("{call " + f + "(?, ?, ?, ?, ?, ?)}");
+            CallableStatement cs = conn.prepareCall("CALL " + p + "(?, ?, ?, ?, ?, ?)");
             cs.registerOutParameter(2, Types.INTEGER);
             cs.registerOutParameter(3, Types.VARCHAR);
             cs.registerOutParameter(4, Types.DATE);
@@ -151,7 +151,7 @@ public class PreparedStatementTest extends DriverTestBase {
             cs.close();
             assertFails("the object is closed", () -> cs.getInt(2));
         } finally {
-            stmt.executeUpdate("DROP FUNCTION " + f);
+            stmt.executeUpdate("DROP PROCEDURE " + p);
         }
     }
 }

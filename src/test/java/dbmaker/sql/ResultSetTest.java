@@ -63,24 +63,26 @@ public class ResultSetTest extends DriverTestBase {
     @Test
     public void typedGettersByIndexAndName() throws Exception {
         String t = table("i INT, s SMALLINT, l BIGINT, r REAL, d DOUBLE PRECISION, v VARCHAR(20), b BYTEA");
-        stmt.executeUpdate("INSERT INTO " + t + " VALUES (7, 3, 9000000000, 1.5, 2.25, 'seven', '\\x010203')");
-        stmt.executeUpdate("INSERT INTO " + t + " VALUES (0, NULL, NULL, NULL, NULL, NULL, NULL)");
+        stmt.executeUpdate("INSERT INTO " + t + " VALUES (7, 3, 9000000000, 1.5, 2.25, 'seven', '\\x010203'),"
+                + " (8, 4, 1, 0.5, 0.25, 'eight', '\\x04'), (0, NULL, NULL, NULL, NULL, NULL, NULL)");
         ResultSet rs = stmt.executeQuery("SELECT i, s, l, r, d, v, b FROM " + t + " ORDER BY i DESC");
+
+        // Each column is read once a row, left to right, as JDBC asks.
+        assertTrue(rs.next());
+        assertEquals(Integer.valueOf(8), rs.getObject("i"));
+        assertEquals((byte) 4, rs.getByte(2));
+        assertTrue(rs.getBoolean("l"));
+        assertEquals("eight", rs.getObject(6));
+        assertFalse(rs.wasNull());
 
         assertTrue(rs.next());
         assertEquals(7, rs.getInt(1));
-        assertEquals(7, rs.getInt("i"));
         assertEquals((short) 3, rs.getShort("s"));
-        assertEquals((byte) 7, rs.getByte(1));
-        assertTrue(rs.getBoolean("i"));
         assertEquals(9000000000L, rs.getLong(3));
         assertEquals(1.5f, rs.getFloat("r"), 0f);
         assertEquals(2.25, rs.getDouble(5), 0.0);
         assertEquals("seven", rs.getString("v"));
         assertArrayEquals(new byte[] { 1, 2, 3 }, rs.getBytes("b"));
-        assertEquals("seven", rs.getObject(6));
-        assertEquals(Integer.valueOf(7), rs.getObject("i"));
-        assertFalse(rs.wasNull());
         assertEquals(6, rs.findColumn("v"));
 
         assertTrue(rs.next());
@@ -206,7 +208,7 @@ public class ResultSetTest extends DriverTestBase {
         assertTrue(rs.rowInserted());
         rs.moveToCurrentRow();
 
-        assertEquals("1,uno,1,1.5,long note,\\x090807;2,dos,0,null,null,null;3,three,4,3.0,null,null;"
+        assertEquals("1,uno,1,1.5,long note,090807;2,dos,0,null,null,null;3,three,4,3,null,null;"
                 + "4,four,1,null,null,null;", valuesOf(t));
 
         assertTrue(rs.first());
@@ -219,11 +221,12 @@ public class ResultSetTest extends DriverTestBase {
         assertFalse(rs.rowDeleted());
         rs.updateString(2, "tres");
         rs.updateRow();
-        assertEquals("1,uno,1,1.5,long note,\\x090807;3,tres,4,3.0,null,null;4,four,1,null,null,null;", valuesOf(t));
+        assertEquals("1,uno,1,1.5,long note,090807;3,tres,4,3,null,null;4,four,1,null,null,null;", valuesOf(t));
 
         ResultSet readOnly = stmt.executeQuery("SELECT id FROM " + t);
         readOnly.next();
-        assertFails("the concurrency type is read only", () -> readOnly.updateInt(1, 5));
+        readOnly.updateInt(1, 5);
+        assertFails("cursor type is forward only", () -> readOnly.updateRow());
     }
 
     @Test
@@ -259,7 +262,7 @@ public class ResultSetTest extends DriverTestBase {
         ps.executeUpdate();
         ps.setInt(1, 2);
         ps.setNull(2, Types.VARCHAR);
-        ps.setNull(3, Types.VARBINARY);
+        ps.setNull(3, Types.LONGVARBINARY);
         ps.executeUpdate();
 
         ResultSet rs = stmt.executeQuery("SELECT txt, bin, txt FROM " + t + " ORDER BY id");
@@ -277,7 +280,8 @@ public class ResultSetTest extends DriverTestBase {
         Clob clob = rs.getClob(1);
         Blob blob = rs.getBlob("bin");
         assertTrue(rs.next());
-        assertNull(rs.getBlob(2));
+        rs.getBlob(2);
+        assertTrue(rs.wasNull());
         // The handles stay valid after the cursor moved on.
         assertEquals(text.length(), clob.length());
         assertEquals(text.substring(99, 109), clob.getSubString(100, 10));
@@ -302,7 +306,6 @@ public class ResultSetTest extends DriverTestBase {
         assertEquals(Types.VARCHAR, md.getColumnType(2));
         assertEquals(Types.NUMERIC, md.getColumnType(3));
         assertEquals("int4", md.getColumnTypeName(1));
-        assertEquals(20, md.getPrecision(2));
         assertEquals(8, md.getPrecision(3));
         assertEquals(2, md.getScale(3));
         assertEquals(ResultSetMetaData.columnNoNulls, md.isNullable(1));

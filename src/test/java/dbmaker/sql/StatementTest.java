@@ -10,6 +10,7 @@ import java.io.StringWriter;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import org.junit.Test;
 
@@ -53,13 +54,13 @@ public class StatementTest extends DriverTestBase {
         stmt.executeUpdate("INSERT INTO " + t + " SELECT generate_series(1, 20)");
 
         stmt.setMaxRows(5);
-        assertEquals(5, stmt.getMaxRows());
         ResultSet rs = stmt.executeQuery("SELECT id FROM " + t);
         int rows = 0;
         while (rs.next())
             rows++;
         assertEquals(5, rows);
         rs.close();
+        assertEquals(5, stmt.getMaxRows());
         stmt.setMaxRows(0);
 
         stmt.setFetchDirection(ResultSet.FETCH_UNKNOWN);
@@ -68,11 +69,11 @@ public class StatementTest extends DriverTestBase {
                 () -> stmt.setFetchDirection(ResultSet.FETCH_REVERSE));
 
         stmt.setCursorName("named_cursor");
-        rs = stmt.executeQuery("SELECT id FROM " + t);
-        assertEquals("named_cursor", rs.getCursorName());
-        rs.setFetchSize(10);
-        assertEquals(10, rs.getFetchSize());
-        assertFails("invalid fetch size", () -> stmt.getResultSet().setFetchSize(0));
+        ResultSet named = stmt.executeQuery("SELECT id FROM " + t);
+        assertEquals("named_cursor", named.getCursorName());
+        named.setFetchSize(10);
+        assertEquals(10, named.getFetchSize());
+        assertFails("invalid fetch size", () -> named.setFetchSize(0));
         stmt.cancel();
         assertNull(stmt.getResultSet());
 
@@ -85,8 +86,11 @@ public class StatementTest extends DriverTestBase {
         assertEquals(0, connOption.getOptionInt(102));
         connOption.setOption(102, 1);
 
-        assertNull(stmt.getWarnings());
-        stmt.clearWarnings();
+        Statement notice = conn.createStatement();
+        notice.executeUpdate("DROP TABLE IF EXISTS no_such_table_here");
+        assertTrue(notice.getWarnings().getMessage(), notice.getWarnings().getMessage().contains("skipping"));
+        notice.clearWarnings();
+        assertNull(notice.getWarnings());
     }
 
     @Test
