@@ -3,8 +3,11 @@
  * local server (dmconfig.h), and adds only what the JNI half (src/main/native) relies on:
  * database names in SQLConnect and connect modes, ODBC 3 environments, LOB handles
  * (dmclient.h), SQLGetData into a file (C type 301), a few connect and statement attributes,
- * cursor types, SQL_REFRESH of the current row and empty catalogue arguments.
- * Functions not defined here come straight from libodbc, which this library links against. */
+ * cursor types, SQL_REFRESH of the current row and empty catalogue arguments; and it evens out
+ * a few psqlodbc answers that differ from the client's (reading a column again, relative fetch
+ * before the start, re-executing a CALL, max rows, precision of character columns).
+ * Functions not defined here come straight from libodbc, which this library links against;
+ * libodbc's own ones behind the overrides are reached with dlsym on libodbc.so.2. */
 #include <dlfcn.h>
 #include <pthread.h>
 #include <stdio.h>
@@ -49,6 +52,11 @@ REAL(SQLRETURN, SQLSetStmtAttr, (SQLHSTMT, SQLINTEGER, SQLPOINTER, SQLINTEGER))
 REAL(SQLRETURN, SQLGetStmtAttr, (SQLHSTMT, SQLINTEGER, SQLPOINTER, SQLINTEGER, SQLINTEGER *))
 REAL(SQLRETURN, SQLGetData, (SQLHSTMT, SQLUSMALLINT, SQLSMALLINT, SQLPOINTER, SQLLEN, SQLLEN *))
 REAL(SQLRETURN, SQLSetPos, (SQLHSTMT, SQLSETPOSIROW, SQLUSMALLINT, SQLUSMALLINT))
+REAL(SQLRETURN, SQLExecute, (SQLHSTMT))
+REAL(SQLRETURN, SQLFetchScroll, (SQLHSTMT, SQLSMALLINT, SQLLEN))
+REAL(SQLRETURN, SQLNumResultCols, (SQLHSTMT, SQLSMALLINT *))
+REAL(SQLRETURN, SQLColAttribute, (SQLHSTMT, SQLUSMALLINT, SQLUSMALLINT, SQLPOINTER,
+                                  SQLSMALLINT, SQLSMALLINT *, SQLLEN *))
 REAL(SQLRETURN, SQLTables, (SQLHSTMT, SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT,
                             SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT))
 REAL(SQLRETURN, SQLForeignKeys, (SQLHSTMT, SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT,
@@ -70,6 +78,8 @@ struct stmt {
     SQLULEN fetch_size;  /* 104 */
     long cursor_type;    /* 6 as the client set it, -1 = not set */
     long concurrency;    /* 7 as the client set it, -1 = not set */
+    int last_col;        /* column of the last SQLGetData */
+    int last_done;       /* it returned the whole value: reading it again starts over */
     struct stmt *next;
 };
 
@@ -392,6 +402,18 @@ SQLRETURN SQL_API SQLSetStmtAttr(SQLHSTMT h, SQLINTEGER attr, SQLPOINTER value, 
     long v = (long)(SQLLEN)value;
     SQLRETURN rc;
 
+    if (attr == SQL_ATTR_MAX_ROWS) {
+        /* psqlodbc keeps 0 (01S02) on a statement that has executed something without result
+         * columns; close that statement first, as the client takes the value there. */
+        SQLSMALLINT cols = -1;
+        rc = r_SQLSetStmtAttr()(h, attr, value, len);
+        if (rc == SQL_SUCCESS_WITH_INFO && SQL_SUCCEEDED(r_SQLNumResultCols()(h, &cols))
+            && cols == 0) {
+            r_SQLFreeStmt()(h, SQL_CLOSE);
+            rc = r_SQLSetStmtAttr()(h, attr, value, len);
+        }
+        return rc;
+    }
     if (attr != DM_ATTR_FETCH_SIZE && attr != SQL_ATTR_CURSOR_TYPE && attr != SQL_ATTR_CONCURRENCY)
         return r_SQLSetStmtAttr()(h, attr, value, len);
     if (attr == SQL_ATTR_CURSOR_TYPE && v != 0 && v != 2 && v != 3)
@@ -479,12 +501,41 @@ static SQLRETURN read_column(SQLHSTMT h, SQLUSMALLINT col, unsigned char **data,
     return SQL_SUCCESS;
 }
 
+/* psqlodbc answers SQL_NO_DATA when a column is read again; the client starts the value over.
+ * Called before each read: if the last read took this whole column, re-position on the row
+ * (SQL_POSITION resets psqlodbc's SQLGetData state). */
+static void before_read(SQLHSTMT h, SQLUSMALLINT col)
+{
+    struct stmt *s;
+    int again;
+    pthread_mutex_lock(&lock);
+    s = find_stmt(h, 0);
+    again = s && s->last_col == col && s->last_done;
+    pthread_mutex_unlock(&lock);
+    if (again)
+        r_SQLSetPos()(h, 1, SQL_POSITION, SQL_LOCK_NO_CHANGE);
+}
+
+static void after_read(SQLHSTMT h, SQLUSMALLINT col, int done)
+{
+    struct stmt *s;
+    pthread_mutex_lock(&lock);
+    s = find_stmt(h, 1);
+    s->last_col = col;
+    s->last_done = done;
+    pthread_mutex_unlock(&lock);
+}
+
 SQLRETURN SQL_API SQLGetBlobHandle(SQLHSTMT h, SQLUSMALLINT column, SQLINTEGER *handle)
 {
     unsigned char *data;
     SQLLEN len;
     struct blob *b;
-    SQLRETURN rc = read_column(h, column, &data, &len);
+    SQLRETURN rc;
+
+    before_read(h, column);
+    rc = read_column(h, column, &data, &len);
+    after_read(h, column, SQL_SUCCEEDED(rc));
 
     if (!SQL_SUCCEEDED(rc))
         return rc;
@@ -542,14 +593,19 @@ SQLRETURN SQL_API SQLGetData(SQLHSTMT h, SQLUSMALLINT col, SQLSMALLINT ctype, SQ
     SQLRETURN rc;
     FILE *f;
 
-    if (ctype != DM_SQL_C_FILE)
-        return r_SQLGetData()(h, col, ctype, buf, size, ind);
+    before_read(h, col);
+    if (ctype != DM_SQL_C_FILE) {
+        rc = r_SQLGetData()(h, col, ctype, buf, size, ind);
+        after_read(h, col, rc == SQL_SUCCESS);
+        return rc;
+    }
     if (!buf || size <= 0 || size >= (SQLLEN)sizeof name)
         return SQL_ERROR;
     memcpy(name, buf, size);
     name[size] = 0;
 
     rc = read_column(h, col, &data, &len);
+    after_read(h, col, 0); /* the next call on this column gets SQL_NO_DATA */
     if (!SQL_SUCCEEDED(rc))
         return rc;
     if (len == SQL_NULL_DATA) {
@@ -581,6 +637,45 @@ SQLRETURN SQL_API SQLSetPos(SQLHSTMT h, SQLSETPOSIROW row, SQLUSMALLINT op, SQLU
     if (op == SQL_REFRESH && row == 0)
         row = 1;
     return r_SQLSetPos()(h, row, op, lk);
+}
+
+/* psqlodbc leaves the result row of a CALL with OUT parameters open as a cursor, which the
+ * client does not: close a cursor left open before executing the statement again. */
+SQLRETURN SQL_API SQLExecute(SQLHSTMT h)
+{
+    r_SQLFreeStmt()(h, SQL_CLOSE);
+    return r_SQLExecute()(h);
+}
+
+/* A relative fetch that passes the first row leaves the cursor before it with SQL_NO_DATA
+ * (psqlodbc instead stays on the first row with a warning). */
+SQLRETURN SQL_API SQLFetchScroll(SQLHSTMT h, SQLSMALLINT orientation, SQLLEN offset)
+{
+    SQLULEN row = 0;
+    if (orientation == SQL_FETCH_RELATIVE && offset < 0
+        && SQL_SUCCEEDED(r_SQLGetStmtAttr()(h, SQL_ATTR_ROW_NUMBER, &row, 0, NULL))
+        && row >= 1 && (SQLLEN)row + offset < 1)
+        return r_SQLFetchScroll()(h, SQL_FETCH_ABSOLUTE, 0);
+    return r_SQLFetchScroll()(h, orientation, offset);
+}
+
+/* psqlodbc answers SQL_DESC_PRECISION 0 for character and binary columns; the client answers
+ * their length. */
+SQLRETURN SQL_API SQLColAttribute(SQLHSTMT h, SQLUSMALLINT col, SQLUSMALLINT field,
+                                  SQLPOINTER cbuf, SQLSMALLINT clen, SQLSMALLINT *out_len,
+                                  SQLLEN *num)
+{
+    SQLLEN type = 0;
+    SQLRETURN rc = r_SQLColAttribute()(h, col, field, cbuf, clen, out_len, num);
+    if (field != SQL_DESC_PRECISION || rc != SQL_SUCCESS || !num || *num != 0)
+        return rc;
+    r_SQLColAttribute()(h, col, SQL_DESC_CONCISE_TYPE, NULL, 0, NULL, &type);
+    switch (type) {
+    case SQL_CHAR: case SQL_VARCHAR: case SQL_LONGVARCHAR:
+    case SQL_BINARY: case SQL_VARBINARY: case SQL_LONGVARBINARY:
+        return r_SQLColAttribute()(h, col, SQL_DESC_LENGTH, cbuf, clen, out_len, num);
+    }
+    return rc;
 }
 
 /* ---- catalogue: empty strings mean "any" ---- */

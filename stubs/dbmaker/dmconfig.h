@@ -13,9 +13,10 @@
 #ifndef DM_PG_PORT
 #define DM_PG_PORT "5432"
 #endif
-/* psqlodbc options: UpdatableCursors=1 for SQLSetPos update/delete and SQLBulkOperations. */
+/* psqlodbc options: UpdatableCursors=1 for SQLSetPos update/delete and SQLBulkOperations;
+ * no driver log files (the system odbcinst.ini may turn CommLog on). */
 #ifndef DM_PG_OPTIONS
-#define DM_PG_OPTIONS "UpdatableCursors=1"
+#define DM_PG_OPTIONS "UpdatableCursors=1;CommLog=0;Debug=0"
 #endif
 /* Database used to run CREATE DATABASE for connect mode 2. */
 #ifndef DM_PG_MAINTENANCE_DB

@@ -1,5 +1,5 @@
 /*
- * dmjdbc40.c - the native half of the dbmaker.sql driver (JdbcOdbcAPI's native methods).
+ * dmjdbc40.c - the native methods of JdbcOdbcAPI (libdmjdbc40.so).
  *
  * Each native converts its Java arguments, calls one function of the client library through
  * the table filled by sqlAllocHandleEnv, writes the outputs back into the Java arrays and

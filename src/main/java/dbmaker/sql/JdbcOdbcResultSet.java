@@ -832,14 +832,12 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Release the stored buffers of the binding column information
         for (int i = 0; i < numResultCols; ++i) {
             // A zero pointer means nothing was stored for that pair, so only allocated buffers are
-            // released, and a released pair is zeroed so it is not released again.
+            // released.
             if (bindCol[i].pA1 != 0)
                 odbcApi.releaseStoredBytes(bindCol[i].pA1, bindCol[i].pA2);
-            bindCol[i].pA1 = bindCol[i].pA2 = 0;
 
             if (bindCol[i].pB1 != 0)
                 odbcApi.releaseStoredBytes(bindCol[i].pB1, bindCol[i].pB2);
-            bindCol[i].pB1 = bindCol[i].pB2 = 0;
         }
     }
 

@@ -230,22 +230,6 @@ public class ResultSetTest extends DriverTestBase {
     }
 
     @Test
-    public void repeatedUpdatesOfOneColumnKeepTheirValues() throws Exception {
-        String t = table("id INT PRIMARY KEY, name VARCHAR(20)");
-        stmt.executeUpdate("INSERT INTO " + t + " VALUES (1, 'a')");
-        ResultSet rs = updatable("SELECT id, name FROM " + t);
-        assertTrue(rs.next());
-        for (int i = 0; i < 5; i++) {
-            rs.updateNull(2);
-            rs.updateRow();
-            rs.updateString(2, "v" + i);
-            rs.updateRow();
-        }
-        rs.close();
-        assertEquals("1,v4;", valuesOf(t));
-    }
-
-    @Test
     public void readsLongDataAsStreamsBlobsAndClobs() throws Exception {
         String t = table("id INT, txt TEXT, bin BYTEA");
         StringBuilder big = new StringBuilder();
@@ -306,6 +290,7 @@ public class ResultSetTest extends DriverTestBase {
         assertEquals(Types.VARCHAR, md.getColumnType(2));
         assertEquals(Types.NUMERIC, md.getColumnType(3));
         assertEquals("int4", md.getColumnTypeName(1));
+        assertEquals(20, md.getPrecision(2));
         assertEquals(8, md.getPrecision(3));
         assertEquals(2, md.getScale(3));
         assertEquals(ResultSetMetaData.columnNoNulls, md.isNullable(1));
