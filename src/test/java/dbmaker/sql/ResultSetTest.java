@@ -221,7 +221,13 @@ public class ResultSetTest extends DriverTestBase {
         assertFalse(rs.rowDeleted());
         rs.updateString(2, "tres");
         rs.updateRow();
-        assertEquals("1,uno,1,1.5,long note,090807;3,tres,4,3,null,null;4,four,1,null,null,null;", valuesOf(t));
+        assertTrue(rs.first());
+        rs.deleteRow();
+        assertTrue(rs.last());
+        assertFalse(rs.rowDeleted());
+        rs.updateString(2, "last");
+        rs.updateRow();
+        assertEquals("3,tres,4,3,null,null;4,last,1,null,null,null;", valuesOf(t));
 
         ResultSet readOnly = stmt.executeQuery("SELECT id FROM " + t);
         readOnly.next();
