@@ -348,8 +348,6 @@ SQLRETURN SQL_API SQLGetConnectAttr(SQLHDBC h, SQLINTEGER attr, SQLPOINTER value
 
     switch (attr) {
     case SQL_ATTR_CURRENT_CATALOG:
-    case DM_ATTR_CONNECT_MODE:
-    case DM_ATTR_DISCONNECT_MODE:
     case DM_ATTR_LOB_FILE_NO:
         break;
     case DM_ATTR_LOB_FILE_DIR:
@@ -371,10 +369,7 @@ SQLRETURN SQL_API SQLGetConnectAttr(SQLHDBC h, SQLINTEGER attr, SQLPOINTER value
         else
             rc = r_SQLGetConnectAttr()(h, attr, value, size, out_len);
     } else if (value) {
-        SQLINTEGER v = attr == DM_ATTR_LOB_FILE_NO ? lob_file_no()
-                       : !c ? 0
-                       : attr == DM_ATTR_CONNECT_MODE ? c->connect_mode : c->disconnect_mode;
-        *(SQLINTEGER *)value = v;
+        *(SQLINTEGER *)value = lob_file_no();
     }
     pthread_mutex_unlock(&lock);
     return rc;

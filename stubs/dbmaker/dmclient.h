@@ -6,10 +6,6 @@
 #include <sql.h>
 #include <sqlext.h>
 
-/* Function-table slots of the two extras (sqlext.h ids leave 25 and 26 free). */
-#define DM_API_SQLGETBLOBHANDLE 25
-#define DM_API_SQLGETBLOB       26
-
 /* SQLGetData C type: write the whole column into the file named in the buffer
  * (not zero-terminated, BufferLength = name length). */
 #define DM_SQL_C_FILE 301
@@ -23,7 +19,7 @@
 /* Statement attribute: fetch size, kept and read back. */
 #define DM_ATTR_FETCH_SIZE      104
 
-/* Reads the column's whole value on the current row; *handle = non-zero int, 0 for NULL.
+/* The two extras, at function-table slots 25 and 26. Reads the column's whole value on the current row; *handle = non-zero int, 0 for NULL.
  * The handle stays valid until the statement is freed. */
 SQLRETURN SQL_API SQLGetBlobHandle(SQLHSTMT hstmt, SQLUSMALLINT column, SQLINTEGER *handle);
 
