@@ -321,10 +321,9 @@ public class JdbcOdbcDriver extends JdbcOdbc implements Driver
             } else
             {
                 hDLL[0] = dllHandler;
-                // If no mode property is set, cmdvalue is null and this compareTo throws
-                // NullPointerException once a library is loaded; the library is reused only when
-                // the mode string matches the one it was loaded with.
-                if (dllVersion.compareTo(cmdvalue) == 0)
+                // The library is reused only when the mode string matches the one it was loaded
+                // with; no mode property (null) does not match a named mode.
+                if (dllVersion.equals(cmdvalue))
                     isSingle = 0;
             }
 

@@ -78,8 +78,8 @@ public class ConnectionTest extends DriverTestBase {
         } finally {
             System.clearProperty("DM_CONNECT_MODE");
             System.clearProperty("DM_DISCONNECT_MODE");
-            // Once a mode was named, the driver compares the next one with it: keep one named.
-            System.setProperty("DM_DRIVER_MODE", "MULTI_USER");
+            // Back to the default library once the mode is no longer named.
+            System.clearProperty("DM_DRIVER_MODE");
             conn = connect();
             conn.createStatement().executeUpdate("DROP DATABASE IF EXISTS " + db);
         }
