@@ -5,7 +5,8 @@
  * (dmclient.h), SQLGetData into a file (C type 301), a few connect and statement attributes,
  * cursor types, SQL_REFRESH of the current row and empty catalogue arguments; and it evens out
  * a few psqlodbc answers that differ from the client's (reading a column again, relative fetch
- * before the start, re-executing a CALL, max rows, precision of character columns).
+ * before the start, re-executing a CALL, max rows, precision of character columns, refresh from
+ * the server, the primary key as best row identifier, "%" as procedure column pattern).
  * Functions not defined here come straight from libodbc, which this library links against;
  * libodbc's own ones behind the overrides are reached with dlsym on libodbc.so.2. */
 #include <dlfcn.h>
@@ -53,12 +54,19 @@ REAL(SQLRETURN, SQLGetStmtAttr, (SQLHSTMT, SQLINTEGER, SQLPOINTER, SQLINTEGER, S
 REAL(SQLRETURN, SQLGetData, (SQLHSTMT, SQLUSMALLINT, SQLSMALLINT, SQLPOINTER, SQLLEN, SQLLEN *))
 REAL(SQLRETURN, SQLSetPos, (SQLHSTMT, SQLSETPOSIROW, SQLUSMALLINT, SQLUSMALLINT))
 REAL(SQLRETURN, SQLExecute, (SQLHSTMT))
+REAL(SQLRETURN, SQLPrepare, (SQLHSTMT, SQLCHAR *, SQLINTEGER))
+REAL(SQLRETURN, SQLBindParameter, (SQLHSTMT, SQLUSMALLINT, SQLSMALLINT, SQLSMALLINT, SQLSMALLINT,
+                                   SQLULEN, SQLSMALLINT, SQLPOINTER, SQLLEN, SQLLEN *))
 REAL(SQLRETURN, SQLFetchScroll, (SQLHSTMT, SQLSMALLINT, SQLLEN))
 REAL(SQLRETURN, SQLNumResultCols, (SQLHSTMT, SQLSMALLINT *))
 REAL(SQLRETURN, SQLColAttribute, (SQLHSTMT, SQLUSMALLINT, SQLUSMALLINT, SQLPOINTER,
                                   SQLSMALLINT, SQLSMALLINT *, SQLLEN *))
 REAL(SQLRETURN, SQLTables, (SQLHSTMT, SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT,
                             SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT))
+REAL(SQLRETURN, SQLSpecialColumns, (SQLHSTMT, SQLUSMALLINT, SQLCHAR *, SQLSMALLINT, SQLCHAR *,
+                                    SQLSMALLINT, SQLCHAR *, SQLSMALLINT, SQLUSMALLINT, SQLUSMALLINT))
+REAL(SQLRETURN, SQLProcedureColumns, (SQLHSTMT, SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT,
+                                      SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT))
 REAL(SQLRETURN, SQLForeignKeys, (SQLHSTMT, SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT,
                                  SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT,
                                  SQLCHAR *, SQLSMALLINT, SQLCHAR *, SQLSMALLINT))
@@ -80,6 +88,10 @@ struct stmt {
     long concurrency;    /* 7 as the client set it, -1 = not set */
     int last_col;        /* column of the last SQLGetData */
     int last_done;       /* it returned the whole value: reading it again starts over */
+    char *sql;           /* last SQL prepared or executed directly, run again by SQL_REFRESH */
+    int prepared;        /* sql was prepared: SQLExecute runs it again with its parameters */
+    SQLULEN *deleted;    /* rows deleted by SQLSetPos since, which a new run no longer holds */
+    int ndeleted;
     struct stmt *next;
 };
 
@@ -146,6 +158,8 @@ static void drop_stmt(SQLHSTMT h)
     for (p = &stmts; (s = *p); p = &s->next)
         if (s->h == h) {
             *p = s->next;
+            free(s->sql);
+            free(s->deleted);
             free(s);
             break;
         }
@@ -625,13 +639,87 @@ SQLRETURN SQL_API SQLGetData(SQLHSTMT h, SQLUSMALLINT col, SQLSMALLINT ctype, SQ
 
 /* ---- positioned operations ---- */
 
-/* SQL_REFRESH on row 0 (the whole one-row rowset) makes psqlodbc move a row on: refresh row 1,
- * the current row, instead. */
+/* Notes the statement's SQL, which SQL_REFRESH runs again. */
+static void note_sql(SQLHSTMT h, SQLCHAR *sql, SQLINTEGER len, int prepared)
+{
+    struct stmt *s;
+    size_t n = !sql ? 0 : len == SQL_NTS ? strlen((char *)sql) : len < 0 ? 0 : (size_t)len;
+    pthread_mutex_lock(&lock);
+    s = find_stmt(h, 1);
+    free(s->sql);
+    s->sql = malloc(n + 1);
+    if (n)
+        memcpy(s->sql, sql, n);
+    s->sql[n] = 0;
+    s->prepared = prepared;
+    s->ndeleted = 0;
+    pthread_mutex_unlock(&lock);
+}
+
+SQLRETURN SQL_API SQLPrepare(SQLHSTMT h, SQLCHAR *sql, SQLINTEGER len)
+{
+    SQLRETURN rc = r_SQLPrepare()(h, sql, len);
+    if (SQL_SUCCEEDED(rc))
+        note_sql(h, sql, len, 1);
+    return rc;
+}
+
+SQLRETURN SQL_API SQLExecDirect(SQLHSTMT h, SQLCHAR *sql, SQLINTEGER len)
+{
+    note_sql(h, sql, len, 0);
+    return r_SQLExecDirect()(h, sql, len);
+}
+
+/* SQL_REFRESH of the current row (row 0 is the whole one-row rowset) re-reads it from the
+ * server: psqlodbc's cursors here are static and refresh only its own cache (and on row 0 move
+ * a row on). The statement is run again and the cursor fetches the same row, less the rows
+ * deleted before it; bound parameters and columns stay bound. Rows inserted before it in the
+ * new run's order are not counted. */
 SQLRETURN SQL_API SQLSetPos(SQLHSTMT h, SQLSETPOSIROW row, SQLUSMALLINT op, SQLUSMALLINT lk)
 {
+    struct stmt *s;
+    SQLULEN current = 0;
+    char *sql = NULL;
+    SQLULEN *more;
+    int prepared = 0, before = 0, i;
+    SQLRETURN rc;
+
     if (op == SQL_REFRESH && row == 0)
         row = 1;
-    return r_SQLSetPos()(h, row, op, lk);
+    if ((op != SQL_REFRESH && op != SQL_DELETE) || row > 1
+        || !SQL_SUCCEEDED(r_SQLGetStmtAttr()(h, SQL_ATTR_ROW_NUMBER, &current, 0, NULL)))
+        return r_SQLSetPos()(h, row, op, lk);
+    if (op == SQL_DELETE) {
+        rc = r_SQLSetPos()(h, row, op, lk);
+        pthread_mutex_lock(&lock);
+        s = find_stmt(h, 1);
+        if (SQL_SUCCEEDED(rc) && current >= 1
+            && (more = realloc(s->deleted, (s->ndeleted + 1) * sizeof *more))) {
+            s->deleted = more;
+            s->deleted[s->ndeleted++] = current;
+        }
+        pthread_mutex_unlock(&lock);
+        return rc;
+    }
+    pthread_mutex_lock(&lock);
+    s = find_stmt(h, 0);
+    if (s && s->sql && current >= 1) {
+        sql = strdup(s->sql);
+        prepared = s->prepared;
+        for (i = 0; i < s->ndeleted; i++)
+            before += s->deleted[i] < current;
+        s->ndeleted = 0;
+    }
+    pthread_mutex_unlock(&lock);
+    if (!sql)
+        return r_SQLSetPos()(h, row, op, lk);
+    r_SQLFreeStmt()(h, SQL_CLOSE);
+    rc = prepared ? r_SQLExecute()(h) : r_SQLExecDirect()(h, (SQLCHAR *)sql, SQL_NTS);
+    free(sql);
+    if (SQL_SUCCEEDED(rc))
+        rc = r_SQLFetchScroll()(h, SQL_FETCH_ABSOLUTE, (SQLLEN)(current - before));
+    after_read(h, 0, 0); /* the new row is read from its start */
+    return rc;
 }
 
 /* psqlodbc leaves the result row of a CALL with OUT parameters open as a cursor, which the
@@ -696,6 +784,71 @@ SQLRETURN SQL_API SQLTables(SQLHSTMT h, SQLCHAR *cat, SQLSMALLINT cat_len,
     if (typ && ((typ_len == 1 && typ[0] == '%') || (typ_len == SQL_NTS && !strcmp((char *)typ, "%"))))
         typ = NULL, typ_len = 0;
     return r_SQLTables()(h, cat, cat_len, sch, sch_len, tab, tab_len, typ, typ_len);
+}
+
+/* Only the "%" column pattern (any) is made NULL: psqlodbc answers no rows for any column
+ * pattern; other patterns stay as it answers them. */
+SQLRETURN SQL_API SQLProcedureColumns(SQLHSTMT h, SQLCHAR *cat, SQLSMALLINT cat_len,
+                                      SQLCHAR *sch, SQLSMALLINT sch_len,
+                                      SQLCHAR *proc, SQLSMALLINT proc_len,
+                                      SQLCHAR *col, SQLSMALLINT col_len)
+{
+    if (col && ((col_len == 1 && col[0] == '%') || (col_len == SQL_NTS && !strcmp((char *)col, "%"))))
+        col = NULL, col_len = 0;
+    return r_SQLProcedureColumns()(h, cat, cat_len, sch, sch_len, proc, proc_len, col, col_len);
+}
+
+/* SQL_BEST_ROWID: psqlodbc names none for a table without OIDs; the client names the primary
+ * key's columns, valid for the session. Parameters: table, then schema (NULL = the table the
+ * search path finds). */
+static const char best_rowid_sql[] =
+    "SELECT CAST(2 AS SMALLINT) AS \"SCOPE\", a.attname AS \"COLUMN_NAME\","
+    " CAST(CASE t.typname WHEN 'bool' THEN -7 WHEN 'int2' THEN 5 WHEN 'int4' THEN 4"
+    " WHEN 'int8' THEN -5 WHEN 'numeric' THEN 2 WHEN 'float4' THEN 7 WHEN 'float8' THEN 8"
+    " WHEN 'bpchar' THEN 1 WHEN 'text' THEN -1 WHEN 'bytea' THEN -3 WHEN 'date' THEN 91"
+    " WHEN 'time' THEN 92 WHEN 'timestamp' THEN 93 ELSE 12 END AS SMALLINT) AS \"DATA_TYPE\","
+    " t.typname AS \"TYPE_NAME\","
+    " CAST(CASE WHEN t.typname = 'numeric' AND a.atttypmod > 4 THEN (a.atttypmod - 4) >> 16"
+    " WHEN t.typname IN ('bpchar', 'varchar') AND a.atttypmod > 4 THEN a.atttypmod - 4"
+    " ELSE CASE t.typname WHEN 'bool' THEN 1 WHEN 'int2' THEN 5 WHEN 'int4' THEN 10"
+    " WHEN 'int8' THEN 19 WHEN 'float4' THEN 7 WHEN 'float8' THEN 15 WHEN 'date' THEN 10"
+    " WHEN 'time' THEN 8 WHEN 'timestamp' THEN 26 END END AS INTEGER) AS \"COLUMN_SIZE\","
+    " CAST(CASE WHEN t.typname = 'numeric' AND a.atttypmod > 4 THEN ((a.atttypmod - 4) >> 16) + 2"
+    " WHEN t.typlen > 0 THEN t.typlen WHEN a.atttypmod > 4 THEN a.atttypmod - 4 END"
+    " AS INTEGER) AS \"BUFFER_LENGTH\","
+    " CAST(CASE WHEN t.typname = 'numeric' AND a.atttypmod > 4 THEN (a.atttypmod - 4) & 65535"
+    " WHEN t.typname IN ('int2', 'int4', 'int8') THEN 0 END AS SMALLINT) AS \"DECIMAL_DIGITS\","
+    " CAST(1 AS SMALLINT) AS \"PSEUDO_COLUMN\""
+    " FROM pg_catalog.pg_class c JOIN pg_catalog.pg_namespace n ON n.oid = c.relnamespace"
+    " JOIN pg_catalog.pg_index i ON i.indrelid = c.oid AND i.indisprimary"
+    " JOIN pg_catalog.pg_attribute a ON a.attrelid = c.oid AND a.attnum = ANY (i.indkey)"
+    " JOIN pg_catalog.pg_type t ON t.oid = a.atttypid"
+    " WHERE c.relname = ? AND COALESCE(n.nspname = CAST(? AS name), pg_catalog.pg_table_is_visible(c.oid))"
+    " ORDER BY array_position(CAST(i.indkey AS int2[]), a.attnum)";
+
+SQLRETURN SQL_API SQLSpecialColumns(SQLHSTMT h, SQLUSMALLINT id, SQLCHAR *cat, SQLSMALLINT cat_len,
+                                    SQLCHAR *sch, SQLSMALLINT sch_len,
+                                    SQLCHAR *tab, SQLSMALLINT tab_len,
+                                    SQLUSMALLINT scope, SQLUSMALLINT nullable)
+{
+    SQLLEN tab_ind, sch_ind;
+    SQLRETURN rc;
+
+    if (id != SQL_BEST_ROWID)
+        return r_SQLSpecialColumns()(h, id, cat, cat_len, sch, sch_len, tab, tab_len, scope,
+                                     nullable);
+    sch = any(sch, &sch_len);
+    tab_ind = tab ? tab_len : SQL_NULL_DATA;
+    sch_ind = sch ? sch_len : SQL_NULL_DATA;
+    rc = r_SQLBindParameter()(h, 1, SQL_PARAM_INPUT, SQL_C_CHAR, SQL_VARCHAR, 128, 0, tab, 0,
+                              &tab_ind);
+    if (SQL_SUCCEEDED(rc))
+        rc = r_SQLBindParameter()(h, 2, SQL_PARAM_INPUT, SQL_C_CHAR, SQL_VARCHAR, 128, 0, sch, 0,
+                                  &sch_ind);
+    if (SQL_SUCCEEDED(rc))
+        rc = r_SQLExecDirect()(h, (SQLCHAR *)best_rowid_sql, SQL_NTS);
+    r_SQLFreeStmt()(h, SQL_RESET_PARAMS);
+    return rc;
 }
 
 SQLRETURN SQL_API SQLForeignKeys(SQLHSTMT h, SQLCHAR *pcat, SQLSMALLINT pcat_len,

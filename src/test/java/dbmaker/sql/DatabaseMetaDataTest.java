@@ -47,14 +47,14 @@ public class DatabaseMetaDataTest extends DriverTestBase {
                     "PKCOLUMN_NAME").toString());
             assertTrue(column(md.getIndexInfo(null, "public", child, false, false), "INDEX_NAME")
                     .contains(child + "_pid"));
-            // The client names no best row identifier for a table without row ids, and xmin as the
-            // version column that the database changes on every update of a row.
-            assertEquals("[]", column(md.getBestRowIdentifier(null, "public", parent,
+            // The primary key identifies a row; xmin is the version column that the database
+            // changes on every update of a row.
+            assertEquals("[id]", column(md.getBestRowIdentifier(null, "public", parent,
                     DatabaseMetaData.bestRowSession, false), "COLUMN_NAME").toString());
             assertEquals("[xmin]", column(md.getVersionColumns(null, "public", parent), "COLUMN_NAME").toString());
             // The client names the procedure listing's columns in lower case: read them by number.
             assertEquals("[" + f + "]", column(md.getProcedures(null, "public", f), 3).toString());
-            assertTrue(column(md.getProcedureColumns(null, "public", f, null), "COLUMN_NAME").contains("b"));
+            assertEquals("[a, b]", column(md.getProcedureColumns(null, "public", f, "%"), "COLUMN_NAME").toString());
             assertTrue(column(md.getTypeInfo(), "TYPE_NAME").contains("int4"));
             assertTrue(column(md.getSchemas(), "TABLE_SCHEM").contains("public"));
             assertTrue(column(md.getCatalogs(), "TABLE_CAT").contains("dmtest"));

@@ -196,9 +196,12 @@ public class ResultSetTest extends DriverTestBase {
         rs.cancelRowUpdates();
         rs.updateInt(3, 4);
         rs.updateRow();
+        // refreshRow re-reads the row: the own update and another statement's both show.
+        stmt.executeUpdate("UPDATE " + t + " SET score = 30 WHERE id = 3");
         rs.refreshRow();
         assertEquals(4, rs.getInt(3));
         assertEquals("three", rs.getString(2));
+        assertEquals(30.0, rs.getDouble(4), 0.0);
 
         rs.moveToInsertRow();
         rs.updateInt(1, 4);
@@ -208,7 +211,7 @@ public class ResultSetTest extends DriverTestBase {
         assertTrue(rs.rowInserted());
         rs.moveToCurrentRow();
 
-        assertEquals("1,uno,1,1.5,long note,090807;2,dos,0,null,null,null;3,three,4,3,null,null;"
+        assertEquals("1,uno,1,1.5,long note,090807;2,dos,0,null,null,null;3,three,4,30,null,null;"
                 + "4,four,1,null,null,null;", valuesOf(t));
 
         assertTrue(rs.first());
@@ -221,13 +224,16 @@ public class ResultSetTest extends DriverTestBase {
         assertFalse(rs.rowDeleted());
         rs.updateString(2, "tres");
         rs.updateRow();
+        // A refresh after a delete stays on the same row.
+        rs.refreshRow();
+        assertEquals("tres", rs.getString(2));
         assertTrue(rs.first());
         rs.deleteRow();
         assertTrue(rs.last());
         assertFalse(rs.rowDeleted());
         rs.updateString(2, "last");
         rs.updateRow();
-        assertEquals("3,tres,4,3,null,null;4,last,1,null,null,null;", valuesOf(t));
+        assertEquals("3,tres,4,30,null,null;4,last,1,null,null,null;", valuesOf(t));
 
         ResultSet readOnly = stmt.executeQuery("SELECT id FROM " + t);
         readOnly.next();
