@@ -772,6 +772,12 @@ static SQLCHAR *any(SQLCHAR *s, SQLSMALLINT *len)
     return s;
 }
 
+/* Whether an argument is the lone pattern "%". */
+static int percent(const SQLCHAR *s, SQLSMALLINT len)
+{
+    return s && ((len == 1 && s[0] == '%') || (len == SQL_NTS && !strcmp((const char *)s, "%")));
+}
+
 SQLRETURN SQL_API SQLTables(SQLHSTMT h, SQLCHAR *cat, SQLSMALLINT cat_len,
                             SQLCHAR *sch, SQLSMALLINT sch_len, SQLCHAR *tab, SQLSMALLINT tab_len,
                             SQLCHAR *typ, SQLSMALLINT typ_len)
@@ -781,7 +787,7 @@ SQLRETURN SQL_API SQLTables(SQLHSTMT h, SQLCHAR *cat, SQLSMALLINT cat_len,
     tab = any(tab, &tab_len);
     typ = any(typ, &typ_len);
     /* A lone "%" type list means every type, not the ODBC "list the types" call. */
-    if (typ && ((typ_len == 1 && typ[0] == '%') || (typ_len == SQL_NTS && !strcmp((char *)typ, "%"))))
+    if (percent(typ, typ_len))
         typ = NULL, typ_len = 0;
     return r_SQLTables()(h, cat, cat_len, sch, sch_len, tab, tab_len, typ, typ_len);
 }
@@ -793,7 +799,7 @@ SQLRETURN SQL_API SQLProcedureColumns(SQLHSTMT h, SQLCHAR *cat, SQLSMALLINT cat_
                                       SQLCHAR *proc, SQLSMALLINT proc_len,
                                       SQLCHAR *col, SQLSMALLINT col_len)
 {
-    if (col && ((col_len == 1 && col[0] == '%') || (col_len == SQL_NTS && !strcmp((char *)col, "%"))))
+    if (percent(col, col_len))
         col = NULL, col_len = 0;
     return r_SQLProcedureColumns()(h, cat, cat_len, sch, sch_len, proc, proc_len, col, col_len);
 }
