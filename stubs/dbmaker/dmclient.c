@@ -778,15 +778,26 @@ static int percent(const SQLCHAR *s, SQLSMALLINT len)
     return s && ((len == 1 && s[0] == '%') || (len == SQL_NTS && !strcmp((const char *)s, "%")));
 }
 
+/* Whether an argument is the empty string. */
+static int empty(const SQLCHAR *s, SQLSMALLINT len)
+{
+    return s && (len == 0 || (len == SQL_NTS && !*s));
+}
+
 SQLRETURN SQL_API SQLTables(SQLHSTMT h, SQLCHAR *cat, SQLSMALLINT cat_len,
                             SQLCHAR *sch, SQLSMALLINT sch_len, SQLCHAR *tab, SQLSMALLINT tab_len,
                             SQLCHAR *typ, SQLSMALLINT typ_len)
 {
+    /* "%" with the other names empty asks for the list of catalogs, schemas or table types. */
+    if (empty(tab, tab_len) && ((percent(cat, cat_len) && empty(sch, sch_len))
+                                || (percent(sch, sch_len) && empty(cat, cat_len))
+                                || (percent(typ, typ_len) && empty(cat, cat_len) && empty(sch, sch_len))))
+        return r_SQLTables()(h, cat, cat_len, sch, sch_len, tab, tab_len, typ, typ_len);
     cat = any(cat, &cat_len);
     sch = any(sch, &sch_len);
     tab = any(tab, &tab_len);
     typ = any(typ, &typ_len);
-    /* A lone "%" type list means every type, not the ODBC "list the types" call. */
+    /* Otherwise a lone "%" type list means every type. */
     if (percent(typ, typ_len))
         typ = NULL, typ_len = 0;
     return r_SQLTables()(h, cat, cat_len, sch, sch_len, tab, tab_len, typ, typ_len);

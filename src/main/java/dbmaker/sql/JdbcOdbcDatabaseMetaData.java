@@ -155,19 +155,16 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 	}
 
 	/**
-	 * Catalogs come from a table listing with a "%" type pattern, narrowed to the first column.
-	 * The mapping must match column order in the table listing. Changing getTables output order
-	 * would shift which column appears here.
+	 * Catalogs come from the table listing's list of catalogs ("%" catalog, other names empty),
+	 * narrowed to the first column. The mapping must match column order in the table listing.
+	 * Changing getTables output order would shift which column appears here.
 	 */
 	public java.sql.ResultSet getCatalogs()
 			throws SQLException{
 		trace("DatabaseMetaData.getCatalogs()");
 		checkClosed(conn.isClosed());
-		// A single-element type array makes getTables pass just "%" as the type list, with no
-		// comma.
-		String[] type={"%"};
-		// Empty strings are passed, not null, for catalog, schema and table name.
-		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("","","",type);
+		// Empty strings are passed, not null, for schema and table name.
+		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("%","","",null);
 		int[] col={1};
 		rs.setColumnMapping(col);
 		return(java.sql.ResultSet)rs;
@@ -648,8 +645,8 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		trace("DatabaseMetaData.getSchemas()");
 		checkClosed(conn.isClosed());
 		// A null types array leaves the type list as an empty string. Schemas are the second
-		// column of the table listing.
-		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("","","",null);
+		// column of the table listing's list of schemas ("%" schema, other names empty).
+		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("","%","",null);
 		int[] col={2};
 		rs.setColumnMapping(col);
 		return(java.sql.ResultSet)rs;
@@ -754,9 +751,10 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.getTableTypes()");
 		checkClosed(conn.isClosed());
-		// Table types are the fourth column of the same unfiltered table listing. Rows are not
-		// de-duplicated here, so one type can appear once per table.
-		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("","","",null);
+		// Table types are the fourth column of the table listing's list of types ("%" type, names
+		// empty). A single-element type array makes getTables pass just "%", with no comma.
+		String[] type={"%"};
+		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("","","",type);
 		int[] col={4};
 		rs.setColumnMapping(col);
 		return(java.sql.ResultSet)rs;

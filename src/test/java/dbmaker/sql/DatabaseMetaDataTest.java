@@ -9,6 +9,7 @@ import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -56,9 +57,11 @@ public class DatabaseMetaDataTest extends DriverTestBase {
             assertEquals("[" + f + "]", column(md.getProcedures(null, "public", f), 3).toString());
             assertEquals("[a, b]", column(md.getProcedureColumns(null, "public", f, "%"), "COLUMN_NAME").toString());
             assertTrue(column(md.getTypeInfo(), "TYPE_NAME").contains("int4"));
-            assertTrue(column(md.getSchemas(), "TABLE_SCHEM").contains("public"));
-            assertTrue(column(md.getCatalogs(), "TABLE_CAT").contains("dmtest"));
-            assertTrue(column(md.getTableTypes(), "TABLE_TYPE").contains("TABLE"));
+            // The lists of schemas, catalogs and table types, not one row per table.
+            assertEquals(1, Collections.frequency(column(md.getSchemas(), "TABLE_SCHEM"), "public"));
+            assertEquals("[dmtest]", column(md.getCatalogs(), "TABLE_CAT").toString());
+            List<String> types = column(md.getTableTypes(), "TABLE_TYPE");
+            assertTrue(types.toString(), types.contains("TABLE") && types.contains("VIEW"));
             assertFails("unsupport operation : DatabaseMetaData.getUDTs()", () -> md.getUDTs(null, null, null, null));
         } finally {
             stmt.executeUpdate("DROP FUNCTION " + f);
