@@ -59,10 +59,10 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.dataDefinitionCausesTransactionCommit()");
 		checkClosed(conn.isClosed());
-		// One transaction-capability value feeds several methods. Values 2 and 3 both mean DDL
-		// commits here, and 4 means DDL is ignored.
+		// One transaction-capability value feeds several methods. Only 3 means DDL commits, 2
+		// means DDL and DML both run in transactions, and 4 means DDL is ignored.
 		int txn=odbcApi.jdbcGetInfoShort(hdbc,46);
-		if((txn==3)||(txn==2)){
+		if(txn==3){
 			return true;
 		}
 		else{
@@ -1301,7 +1301,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 
 	/**
 	 * Each JDBC type number is mapped to the info type that holds that type's conversion mask. The
-	 * same table is used for the target, and its value is ANDed with the source's mask.
+	 * target is mapped to its conversion bit, which is ANDed with the source's mask.
 	 */
 	public boolean supportsConvert(int fromType,int toType)
 			throws SQLException{
@@ -1385,71 +1385,72 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		catch(SQLException e){
 			return false;
 		}
+		// JDBC type of the target to its conversion bit in the source mask
 		switch(toType){
 		case -7:
-			totyp=55;
+			totyp=0x1000;
 			break;
 		case -6:
-			totyp=68;
+			totyp=0x2000;
 			break;
 		case -5:
-			totyp=53;
+			totyp=0x4000;
 			break;
 		case -4:
 		case 2004:
-			totyp=71;
+			totyp=0x40000;
 			break;
 		case -3:
-			totyp=69;
+			totyp=0x800;
 			break;
 		case -2:
-			totyp=54;
+			totyp=0x400;
 			break;
 		case -1:
 		case 2005:
-			totyp=62;
+			totyp=0x200;
 			break;
 		case 1:
-			totyp=56;
+			totyp=0x1;
 			break;
 		case 2:
-			totyp=63;
+			totyp=0x2;
 			break;
 		case 3:
-			totyp=58;
+			totyp=0x4;
 			break;
 		case 4:
-			totyp=61;
+			totyp=0x8;
 			break;
 		case 5:
-			totyp=65;
+			totyp=0x10;
 			break;
 		case 6:
-			totyp=60;
+			totyp=0x20;
 			break;
 		case 7:
-			totyp=64;
+			totyp=0x40;
 			break;
 		case 8:
-			totyp=59;
+			totyp=0x80;
 			break;
 		case 12:
-			totyp=70;
+			totyp=0x100;
 			break;
 		case 91:
-			totyp=57;
+			totyp=0x8000;
 			break;
 		case 92:
-			totyp=66;
+			totyp=0x10000;
 			break;
 		case 93:
-			totyp=67;
+			totyp=0x20000;
 			break;
 		default:
 			JDBCError(JdbcErr.JERR_INV_JDBC_DATA_TYPE,"DatabaseMetaData.supportsConvert("+toType+")");
 			break;
 		}
-		// The result is true when the source mask and the target's mapped value share any bit.
+		// The result is true when the source mask has the target's conversion bit.
 		if((cnvt_type&totyp)!=0)
 			return true;
 		else
@@ -1541,9 +1542,8 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 	}
 
 	/**
-	 * The outer-join info string is compared against three literals by different methods. "F"
-	 * means full outer joins. Anything other than "N" means limited outer joins. Only an exact "Y"
-	 * means outer joins.
+	 * The outer-join info string is compared against two literals by different methods. "F"
+	 * means full outer joins. Anything other than "N" means limited outer joins, and outer joins.
 	 */
 	public boolean supportsFullOuterJoins()
 			throws SQLException{
@@ -1649,14 +1649,14 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 	}
 
 	/**
-	 * Mixed case counts as supported when either of the low two bits is set in the identifier-case
-	 * value. The storesXxx methods instead test exact values.
+	 * Mixed case counts as supported only when the identifier-case value is 3 (case sensitive,
+	 * stored in mixed case). The storesXxx methods test the other values.
 	 */
 	public boolean supportsMixedCaseIdentifiers()
 			throws SQLException{
 		trace("DatabaseMetaData.supportsMixedCaseIdentifiers()");
 		checkClosed(conn.isClosed());
-		if((odbcApi.jdbcGetInfoShort(hdbc,28)&3)!=0)
+		if(odbcApi.jdbcGetInfoShort(hdbc,28)==3)
 			return true;
 		else
 			return false;
@@ -1666,7 +1666,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.supportsMixedCaseQuotedIdentifiers()");
 		checkClosed(conn.isClosed());
-		if ((odbcApi.jdbcGetInfoShort(hdbc,93)&3)!=0)
+		if (odbcApi.jdbcGetInfoShort(hdbc,93)==3)
 			return true;
 		else
 			return false;
@@ -1768,10 +1768,10 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 
 	public boolean supportsOuterJoins()
 			throws SQLException{
-		String result="Y";
+		String result="N";
 		trace("DatabaseMetaData.supportsOuterJoins()");
 		checkClosed(conn.isClosed());
-		if(odbcApi.jdbcGetInfoStr(hdbc,38).compareTo(result)==0){
+		if(odbcApi.jdbcGetInfoStr(hdbc,38).compareTo(result)!=0){
 			return true;
 		}
 		else{

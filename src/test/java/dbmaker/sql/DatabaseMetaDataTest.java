@@ -8,6 +8,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -83,6 +84,11 @@ public class DatabaseMetaDataTest extends DriverTestBase {
         // The client answers SQL_ORDER_BY_COLUMNS_IN_SELECT with "Y".
         assertFalse(md.supportsOrderByUnrelated());
         assertTrue(md.supportsOuterJoins());
+        // The client answers SQL_TXN_CAPABLE with 2 (DDL and DML) and SQL_IDENTIFIER_CASE with 2 (lower).
+        assertFalse(md.dataDefinitionCausesTransactionCommit());
+        assertFalse(md.supportsMixedCaseIdentifiers());
+        assertTrue(md.supportsConvert(Types.INTEGER, Types.VARCHAR));
+        assertFalse(md.supportsConvert(Types.INTEGER, Types.DATE));
         assertTrue(md.supportsResultSetType(ResultSet.TYPE_SCROLL_INSENSITIVE));
         assertFalse(md.isReadOnly());
         assertEquals(conn, md.getConnection());
