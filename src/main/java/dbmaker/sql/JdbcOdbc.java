@@ -138,9 +138,9 @@ public class JdbcOdbc {
             // object and midnight, January 1, 1970 GMT
             time = d.getTime();
 
-            // The deprecated getters return the year minus 1900, which the constructor takes as a
-            // literal year, so myCal is only used for its time zone and DST lookup.
-            myCal = new GregorianCalendar(d.getYear(), d.getMonth(), d.getDate());
+            // The deprecated getters return the year minus 1900, so 1900 is added back for the
+            // calendar used in the DST lookup.
+            myCal = new GregorianCalendar(d.getYear() + 1900, d.getMonth(), d.getDate());
 
         } else if (sqlType == Types.TIME) { // here's the received object is a java.sql.Time object
             Time t = (Time) dateTime;
@@ -148,9 +148,8 @@ public class JdbcOdbc {
             time = t.getTime();
 
             myCal = new GregorianCalendar();
-            // HOUR is the 12-hour field, so an hour above 11 rolls the calendar forward; the
-            // result only feeds the offset lookup below.
-            myCal.set(Calendar.HOUR, t.getHours());
+            // Today's date with the value's time of day feeds the offset lookup below.
+            myCal.set(Calendar.HOUR_OF_DAY, t.getHours());
             myCal.set(Calendar.MINUTE, t.getMinutes());
             myCal.set(Calendar.SECOND, t.getSeconds());
 
@@ -160,7 +159,7 @@ public class JdbcOdbc {
 
             time = ts.getTime();
 
-            myCal = new GregorianCalendar(ts.getYear(), ts.getMonth(), ts.getDate(), ts.getHours(), ts
+            myCal = new GregorianCalendar(ts.getYear() + 1900, ts.getMonth(), ts.getDate(), ts.getHours(), ts
                     .getMinutes(), ts.getSeconds());
         }
 
@@ -180,7 +179,7 @@ public class JdbcOdbc {
 
             a = tz.getOffset(calendar.get(Calendar.ERA), calendar.get(Calendar.YEAR), calendar
                     .get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.DAY_OF_WEEK),
-                    calendar.get(Calendar.MILLISECOND));
+                    msOfDay(calendar));
 
         } else
             a = tz.getRawOffset();
@@ -191,8 +190,7 @@ public class JdbcOdbc {
         if (tz.useDaylightTime()) {
             // determine if it's during day light saving time within myCal's time
             b = tz.getOffset(myCal.get(Calendar.ERA), myCal.get(Calendar.YEAR), myCal.get(Calendar.MONTH),
-                    myCal.get(Calendar.DAY_OF_MONTH), myCal.get(Calendar.DAY_OF_WEEK), myCal
-                            .get(Calendar.MILLISECOND));
+                    myCal.get(Calendar.DAY_OF_MONTH), myCal.get(Calendar.DAY_OF_WEEK), msOfDay(myCal));
         } else
             b = tz.getRawOffset();
 
@@ -211,6 +209,14 @@ public class JdbcOdbc {
             rt = new Timestamp(time);
 
         return rt;
+    }
+
+    /**
+     * The milliseconds into the day of the calendar's time, as TimeZone.getOffset takes them.
+     */
+    private static int msOfDay(Calendar c) {
+        return ((c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE)) * 60 + c.get(Calendar.SECOND)) * 1000
+                + c.get(Calendar.MILLISECOND);
     }
 
     /******************************************************************************

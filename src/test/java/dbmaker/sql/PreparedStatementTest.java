@@ -16,6 +16,8 @@ import java.sql.ResultSet;
 import java.sql.Time;
 import java.sql.Timestamp;
 import java.sql.Types;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
@@ -83,6 +85,25 @@ public class PreparedStatementTest extends DriverTestBase {
         assertEquals("42", rs.getString(12));
         assertFalse(rs.next());
         rs.close();
+    }
+
+    @Test
+    public void timestampWithCalendarInSummer() throws Exception {
+        TimeZone old = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            String t = table("ts TIMESTAMP");
+            PreparedStatement ps = conn.prepareStatement("INSERT INTO " + t + " VALUES (?)");
+            // 13:45:30 in New York in July is 17:45:30 in UTC.
+            ps.setTimestamp(1, Timestamp.valueOf("2024-07-15 13:45:30"), Calendar.getInstance(TimeZone.getTimeZone("UTC")));
+            assertEquals(1, ps.executeUpdate());
+            ResultSet rs = stmt.executeQuery("SELECT ts FROM " + t);
+            assertTrue(rs.next());
+            assertEquals(Timestamp.valueOf("2024-07-15 17:45:30"), rs.getTimestamp(1));
+            rs.close();
+        } finally {
+            TimeZone.setDefault(old);
+        }
     }
 
     @Test

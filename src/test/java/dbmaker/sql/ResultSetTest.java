@@ -129,6 +129,26 @@ public class ResultSetTest extends DriverTestBase {
     }
 
     @Test
+    public void calendarGettersKeepDaylightSavingOfTheDefaultZone() throws Exception {
+        TimeZone old = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            String t = table("d DATE, ts TIMESTAMP");
+            stmt.executeUpdate("INSERT INTO " + t + " VALUES ('2024-07-15', '2024-07-15 13:45:30')");
+            ResultSet rs = stmt.executeQuery("SELECT d, ts FROM " + t);
+            assertTrue(rs.next());
+            // In July New York is four hours behind UTC.
+            Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            assertEquals(Date.valueOf("2024-07-15").getTime() - 4 * 3600000L, rs.getDate(1, utc).getTime());
+            assertEquals(Timestamp.valueOf("2024-07-15 13:45:30").getTime() - 4 * 3600000L,
+                    rs.getTimestamp(2, utc).getTime());
+            rs.close();
+        } finally {
+            TimeZone.setDefault(old);
+        }
+    }
+
+    @Test
     public void scrollsBothWays() throws Exception {
         String t = table("id INT");
         stmt.executeUpdate("INSERT INTO " + t + " SELECT generate_series(1, 5)");
