@@ -1222,9 +1222,8 @@ class JdbcOdbcAPI extends JdbcOdbc {
 				sqlGetStmtAttrString( phStmt, attr, valuePtr, stringLenPtr,
         JdbcOdbcDriver.SQLFunc_t[86] );
 		checkError( rc, ( short ) 3, phStmt );
-		// The whole 256-byte buffer is decoded without using stringLenPtr, so any trailing zero
-		// bytes stay in the string.
-		return ( new String( valuePtr ) );
+		// Only the stringLenPtr[0] bytes the attribute has are decoded.
+		return ( new String( valuePtr, 0, stringLenPtr[0] ) );
 	}
 
 	public synchronized void jdbcGetTypeInfo( int phStmt, int fSqlType )

@@ -80,6 +80,8 @@ public class StatementTest extends DriverTestBase {
         JdbcOdbcStatement option = (JdbcOdbcStatement) stmt;
         option.setOption(0, 30);   // SQL_ATTR_QUERY_TIMEOUT
         assertEquals(30, option.getOptionInt(0));
+        // The string form holds only the bytes the attribute has, as the byte form does.
+        assertEquals(new String(option.getOptionBytes(0)), option.getOptionStr(0));
         JdbcOdbcConnection connOption = (JdbcOdbcConnection) conn;
         connOption.setOption(102, 0);   // SQL_ATTR_AUTOCOMMIT
         assertFalse(conn.getAutoCommit());
