@@ -134,7 +134,7 @@ public class JdbcOdbcDriver extends JdbcOdbc implements Driver
  * Reset the environment handle once no connection uses it; freeConn frees it then.
  *
  */
-    public void cleanEnv() throws SQLException 
+    public synchronized void cleanEnv() throws SQLException 
     {
         if (nConn == 0)
             hENV= 0;
@@ -197,7 +197,7 @@ public class JdbcOdbcDriver extends JdbcOdbc implements Driver
  * Free the given connection handle.
  *
  */
-    public void freeConn(int hConn) throws SQLException 
+    public synchronized void freeConn(int hConn) throws SQLException 
     {
         trace("Connection.freeConn");
         try 
@@ -209,13 +209,15 @@ public class JdbcOdbcDriver extends JdbcOdbc implements Driver
             throw JDBCError(JdbcErr.JERR_INTERNAL_ERROR, null, sqlEx);
         }
         // nConn counts handles from allocConn; the environment is released only when the count
-        // comes back to zero, so every allocConn must be matched by exactly one freeConn.
+        // comes back to zero, so every allocConn must be matched by exactly one freeConn. It takes
+        // the driver's lock, which connect holds around allocConn.
         nConn--;
 
         if (nConn == 0)
         {
-            // last connection gone: free the environment
+            // last connection gone: free the environment, so that the next connect makes a new one
             ODBCOBJ.jdbcFreeEnv(hENV);
+            hENV= 0;
         }
     }
 

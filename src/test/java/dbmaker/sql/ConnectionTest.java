@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
+import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -52,6 +53,26 @@ public class ConnectionTest extends DriverTestBase {
         Connection c = connect();
         assertTrue(c.createStatement().executeQuery("SELECT 1").next());
         c.close();
+    }
+
+    @Test
+    public void closeWaitsForAConnectUnderWay() throws Exception {
+        // connect holds the driver's lock while it counts a new connection; a close on another
+        // thread must not change the count or free the environment meanwhile.
+        Driver driver = DriverManager.getDriver(URL);
+        Thread closer = new Thread(() -> {
+            try {
+                conn.close();
+            } catch (SQLException e) {
+            }
+        });
+        synchronized (driver) {
+            closer.start();
+            closer.join(1000);
+            assertTrue(closer.isAlive());
+        }
+        closer.join();
+        assertTrue(conn.isClosed());
     }
 
     @Test
