@@ -476,7 +476,7 @@ public class JdbcOdbcStatement extends JdbcOdbc implements Statement
             myResultset = new JdbcOdbcResultSet( ODBCOBJ, this, hSTMT );
 		}
         else
-            myResultset = null;
+            return null;
         return (ResultSet)myResultset;
 	}
 
@@ -577,8 +577,9 @@ public class JdbcOdbcStatement extends JdbcOdbc implements Statement
 		trace( "Statement.getUpdateCount" );
 		checkClosed( isClose );
         // The row count is asked for only when the last execution produced no result set;
-        // otherwise -1 marks the current result as a ResultSet.
-        if( !hasResult ) {
+        // otherwise (rows waiting or taken by getResultSet) -1 marks the current result as a
+        // ResultSet.
+        if( executed && !hasResult ) {
             try {
 		        n = ODBCOBJ.jdbcRowCount( hSTMT );
             } catch( SQLWarning ex ) {
