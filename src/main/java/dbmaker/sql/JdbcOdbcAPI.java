@@ -806,8 +806,8 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	}
 
 	/**
-	 * llSize is cut to int, so sizes above Integer.MAX_VALUE wrap. The full bufLen-sized array is
-	 * returned whatever length the native side reported in plReturnLen.
+	 * llSize is cut to int, so sizes above Integer.MAX_VALUE wrap. Only the plReturnLen[0] bytes
+	 * the native side read are returned, so a read past the end gives a shorter array.
 	 */
 	public synchronized byte[] jdbcGetBlob( int hStmt, long llSize, int bufLen )
       throws SQLException, SQLWarning {
@@ -821,7 +821,9 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		// Errors are read with handle type 5 against hStmt, not the statement type 3 used
 		// elsewhere.
 		checkError( rc, ( short ) 5, hStmt );
-		return ( lbInValue );
+		byte[] bytes = new byte[plReturnLen[0]];
+		System.arraycopy( lbInValue, 0, bytes, 0, plReturnLen[0] );
+		return ( bytes );
 	}
 
 	public synchronized int jdbcGetBlobHandle( int hStmt, int iCol )

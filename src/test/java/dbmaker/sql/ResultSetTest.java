@@ -306,6 +306,10 @@ public class ResultSetTest extends DriverTestBase {
         byte[] part = new byte[5];
         System.arraycopy(bytes, 1000, part, 0, 5);
         assertArrayEquals(part, blob.getBytes(1001, 5));
+        // Asking past the end gives only what is there.
+        System.arraycopy(bytes, 1995, part, 0, 5);
+        assertArrayEquals(part, blob.getBytes(1996, 10));
+        assertEquals(text.substring(2990), clob.getSubString(2991, 50));
         assertArrayEquals(bytes, readAll(blob.getBinaryStream()));
         assertFails("invalid start position", () -> blob.getBytes(0, 5));
     }
