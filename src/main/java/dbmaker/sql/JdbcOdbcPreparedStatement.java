@@ -148,14 +148,11 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 */
 	public void close() throws SQLException {
 		// The flag is set only after the superclass close and the parameter memory release have
-		// both run.
+		// both run. A second close does nothing, as JDBC requires.
 		if (!isClose) {
 			super.close();
 			freeBoundParam();
 			isClose = true;
-		} else {
-			// A second close raises a warning instead of doing nothing. finalize() swallows it.
-			throw new SQLWarning("Prepared statement has bee close");
 		}
 
 	}
@@ -199,13 +196,15 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		int inputStreamLen;
 		int remainedLen;
 		byte[] streamBuf;
-		int times, iloop, len = 0;
+		int iloop, len = 0;
 		JdbcOdbcBoundParam boundParam;
 		boolean first_put_data = false;
 
 		// Each pass asks the driver which parameter needs data next. A return of 0 or less means
 		// every stream has been sent.
 		while (needData) {
+			// A warning from the last call leaves no index, so the loop must not reuse the old one.
+			ret = 0;
 			try {
 				ret = ODBCOBJ.jdbcParamData(hSTMT);
 			} catch (SQLWarning warning) {
@@ -220,19 +219,19 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 				inputStreamLen = boundParam.getInputStreamLen();
 
 				remainedLen = inputStreamLen;
+				first_put_data = false;
 
-				// the stream is sent in chunks of INPUT_STREAM_BUF_LEN bytes
+				// the stream is sent in chunks of at most INPUT_STREAM_BUF_LEN bytes
 				streamBuf = new byte[INPUT_STREAM_BUF_LEN];
-				// This is the number of chunks, rounded up. For example, a length of 1300 gives
-				// (1299 / 512) + 1 = 3 chunks of 512, 512 and 276 bytes. A length of 0 gives (-1 /
-				// 512) + 1 = 1, because integer division truncates toward zero.
-				times = ((inputStreamLen - 1) / INPUT_STREAM_BUF_LEN) + 1;
 
-				// Only the declared length decides how many chunks are read. Bytes the stream
-				// holds beyond that length are never read.
-				for (iloop = 0; iloop < times; iloop++) {
+				// Reads go on until the declared length has been sent; a read may return fewer
+				// bytes than asked. At least one chunk is sent, so a length of 0 sends an empty
+				// one. Bytes the stream holds beyond the declared length are never read.
+				for (iloop = 0; iloop == 0 || remainedLen > 0; iloop++) {
 					try {
-						len = inputStream.read(streamBuf);
+						len = inputStream.read(streamBuf, 0,
+								remainedLen > INPUT_STREAM_BUF_LEN ? INPUT_STREAM_BUF_LEN
+										: remainedLen);
 					} catch (IOException e) {
 						throw new SQLException(e.getMessage());
 					}
@@ -247,25 +246,21 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 						JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_CANNOT_GET_ENOUGH_STREAM,
 								String.valueOf(inputStreamLen));
 					} else {
-						// The count sent is taken from the remaining declared length, not from
-						// what read() returned. For example, the third chunk of a 1300-byte stream
-						// sends 1300 - 1024 = 276 bytes.
-						len = remainedLen > INPUT_STREAM_BUF_LEN ? INPUT_STREAM_BUF_LEN
-								: remainedLen;
+						// Only the bytes read() returned are sent; -1 here means an empty stream
+						// of declared length 0.
+						if (len < 0)
+							len = 0;
 
 						try {
 							ODBCOBJ.jdbcPutData(hSTMT, streamBuf, len);
 						} catch (SQLWarning warning) {
 							lastWarning = warning;
 						}
-						// This flag is never reset between parameters. Once any chunk has been
-						// sent, a later stream that ends early stops its own loop instead of
-						// raising the error.
+						// Reset for each parameter above, so it only tells whether this stream
+						// has sent a chunk.
 						first_put_data = true;
 					}
-					// The count drops by a full chunk each pass, so after the last chunk it can go
-					// negative. That does no harm because the loop bound is times.
-					remainedLen -= INPUT_STREAM_BUF_LEN;
+					remainedLen -= len;
 				}
 			} else
 				needData = false;
@@ -345,7 +340,6 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 
 		try {
 			// Closing here releases the native parameter memory if the statement was never closed.
-			// The warning thrown for an already-closed statement is ignored.
 			close();
 		} catch (SQLException e) {
 		}
@@ -575,6 +569,11 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 			throws SQLException {
 		JdbcOdbc.trace("PrepareStatement.setChar (" + index + ", " + type + ", "
 				+ objValue + ")");
+		// A null array binds SQL NULL.
+		if (objValue == null) {
+			setNull(index, getSQLType(type));
+			return;
+		}
 		// The index is checked before use because it selects the slot at index - 1.
 		if (index <= 0 || index > nParam) {
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_INV_PARAM_NUM, " 1 ~ "
@@ -718,6 +717,12 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.trace("PrepareStatement.setChar (" + index + ", " + type + ", "
 				+ objValue + ")");
 
+		// A null string binds SQL NULL, typed as getSQLType maps the type (0 when unmapped).
+		if (objValue == null) {
+			setNull(index, getSQLType(type));
+			return;
+		}
+
 		if (index <= 0 || index > nParam) {
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_INV_PARAM_NUM, " 1 ~ "
 					+ nParam);
@@ -797,6 +802,12 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 
 		JdbcOdbc.checkClosed(isClose);
+
+		// A null value binds SQL NULL.
+		if (objValue == null) {
+			setNull(index, java.sql.Types.DATE);
+			return;
+		}
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
 		byte[] indbuf = boundParam.allocDataBuf(PARAM_DATE_LEN);
@@ -1121,9 +1132,15 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 				+ jsqlType + ", " + jscale + ")");
 		JdbcOdbc.checkClosed(isClose);
 
+		// A null value of a type that can be bound is sent as SQL NULL of that type.
+		if (obj == null && getSQLType(jsqlType) != 0) {
+			setNull(Jindex, getSQLType(jsqlType));
+			return;
+		}
+
 		// In a Java switch, cases placed after default still match by value, so the types listed
-		// below default are handled normally. Each case casts obj to one fixed class. For example,
-		// SMALLINT expects an Integer, not a Short.
+		// below default are handled normally. Each case casts obj to one fixed class, except that
+		// SMALLINT and FLOAT take any Number, such as a Short or a Double.
 		switch (jsqlType) {
 		case java.sql.Types.BIT:
 			setBoolean(Jindex, ((Boolean) obj).booleanValue());
@@ -1167,10 +1184,10 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 			setInt(Jindex, ((Integer) obj).intValue());
 			break;
 		case java.sql.Types.SMALLINT:
-			setShort(Jindex, ((Integer) obj).shortValue());
+			setShort(Jindex, ((Number) obj).shortValue());
 			break;
 		case java.sql.Types.FLOAT:
-			setFloat(Jindex, ((Float) obj).floatValue());
+			setFloat(Jindex, ((Number) obj).floatValue());
 			break;
 		case java.sql.Types.REAL:
 			setReal(Jindex, ((Float) obj).floatValue());
@@ -1357,6 +1374,12 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 
 		JdbcOdbc.checkClosed(isClose);
 
+		// A null value binds SQL NULL.
+		if (objValue == null) {
+			setNull(index, java.sql.Types.TIME);
+			return;
+		}
+
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
 		byte[] indbuf = boundParam.allocDataBuf(PARAM_TIME_LEN);
 
@@ -1422,6 +1445,12 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 
 		JdbcOdbc.checkClosed(isClose);
+
+		// A null value binds SQL NULL.
+		if (objValue == null) {
+			setNull(index, java.sql.Types.TIMESTAMP);
+			return;
+		}
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
 		byte[] indbuf = boundParam.allocDataBuf(PARAM_TIMESTAMP_LEN);

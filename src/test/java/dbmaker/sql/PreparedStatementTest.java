@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
 import java.sql.Blob;
 import java.sql.CallableStatement;
 import java.sql.Clob;
@@ -46,9 +48,12 @@ public class PreparedStatementTest extends DriverTestBase {
         ps.setInt(1, 2);
         for (int i = 2; i <= 11; i++)
             ps.setNull(i, Types.INTEGER);
+        ps.setString(7, null);
+        ps.setBytes(8, null);
         ps.setObject(12, Integer.valueOf(42));
         assertEquals(1, ps.executeUpdate());
         ps.setInt(1, 3);
+        ps.setObject(2, Short.valueOf((short) 7), Types.SMALLINT);
         assertEquals(1, ps.executeUpdate());
         assertFails("parameter number not in valid parameter number range", () -> ps.setInt(13, 0));
         ps.close();
@@ -70,10 +75,12 @@ public class PreparedStatementTest extends DriverTestBase {
         assertEquals("object", rs.getString(12));
         assertTrue(rs.next());
         assertNull(rs.getString(7));
+        assertNull(rs.getBytes(8));
         assertNull(rs.getDate(9));
         assertEquals("42", rs.getString(12));
         assertTrue(rs.next());
         assertEquals(3, rs.getInt(1));
+        assertEquals(7, rs.getShort(2));
         assertFalse(rs.next());
         rs.close();
 
@@ -112,8 +119,18 @@ public class PreparedStatementTest extends DriverTestBase {
         assertEquals(1, ps.executeUpdate());
         rs.close();
 
+        // A stream that hands out at most 100 bytes per read, as network streams may.
+        ps.setInt(1, 3);
+        ps.setAsciiStream(2, new FilterInputStream(new ByteArrayInputStream(text)) {
+            public int read(byte[] b, int off, int len) throws IOException {
+                return super.read(b, off, Math.min(len, 100));
+            }
+        }, text.length);
+        ps.setBinaryStream(3, new ByteArrayInputStream(bytes), bytes.length);
+        assertEquals(1, ps.executeUpdate());
+
         rs = stmt.executeQuery("SELECT txt, bin FROM " + t + " ORDER BY id");
-        for (int row = 1; row <= 2; row++) {
+        for (int row = 1; row <= 3; row++) {
             assertTrue(rs.next());
             assertEquals(big.toString(), rs.getString(1));
             assertArrayEquals(bytes, rs.getBytes(2));
