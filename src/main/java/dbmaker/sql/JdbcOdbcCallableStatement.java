@@ -79,11 +79,10 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
     {
         JdbcOdbc.trace("CallableStatement.getByte (" + parameterIndex + ")");
         JdbcOdbc.checkClosed(this.isClose);
-        // Only the first byte of the value's text encoding is returned, so "65" yields the byte
-        // for '6', not 65.
-        byte[] bytes = getBytes(parameterIndex);
+        // The value's text is read as a number, so "65" yields 65.
+        String value = getString(parameterIndex);
         if (!wasNull())
-            return bytes[0];
+            return new Byte(value).byteValue();
         return 0;
     }
 
@@ -93,9 +92,20 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.trace("CallableStatement.getBytes (" + parameterIndex + ")");
         JdbcOdbc.checkClosed(this.isClose);
         String value = getString(parameterIndex);
-        if (!wasNull())
-            return value.getBytes();
-        return null;
+        if (wasNull())
+            return null;
+        switch (this.boundParam[(parameterIndex - 1)].descType)
+        {
+            case -2:
+            case -3:
+            case -4:
+                // A binary value arrives as text with two hexadecimal digits per byte.
+                byte[] bytes = new byte[value.length() / 2];
+                for (int i = 0; i < bytes.length; i++)
+                    bytes[i] = (byte)Integer.parseInt(value.substring(2 * i, 2 * i + 2), 16);
+                return bytes;
+        }
+        return value.getBytes();
     }
 
     public Clob getClob(int parameterIndex)
@@ -181,12 +191,12 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         switch (this.boundParam[(parameterIndex - 1)].descType)
         {
             case -2:
+            case -3:
             case -4:
-                // Builds a Byte by parsing the parameter's text as a decimal number, so
-                // non-numeric binary content throws NumberFormatException.
-                return new Byte(new String(getBytes(parameterIndex)));
+                return getBytes(parameterIndex);
             case -1:
             case 1:
+            case 2:
             case 3:
             case 12:
                 return getString(parameterIndex);
@@ -195,8 +205,8 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
             case 5:
                 return new Short(getShort(parameterIndex));
             case 6:
-                // Type 6 is read as a double and narrowed to Float.
-                return new Float(getDouble(parameterIndex));
+                // FLOAT is double precision, as in JDBC.
+                return new Double(getDouble(parameterIndex));
             case 7:
                 return new Float(getFloat(parameterIndex));
             case 8:
@@ -378,8 +388,10 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         switch (param.descType)
         {
             case -2:
-                // Type -2 takes two characters per byte plus the terminator; precision 10 gives
-                // 21.
+            case -3:
+            case -4:
+                // Binary types take two characters per byte plus the terminator; precision 10
+                // gives 21.
                 bufSize = param.prec * 2 + 1;
                 break;
             case 4:
@@ -391,13 +403,15 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
                 bufSize = 7;
                 break;
             case 6:
-                bufSize = 23;
+                // 25 covers "-1.2345678901234567e-308" (24 characters) plus the terminator.
+                bufSize = 25;
                 break;
             case 7:
-                bufSize = 14;
+                // 16 covers "-1.23456789e-38" (15 characters) plus the terminator.
+                bufSize = 16;
                 break;
             case 8:
-                bufSize = 23;
+                bufSize = 25;
                 break;
             case 91:
             case 9:
@@ -413,6 +427,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
             case 11:
                 bufSize = 30;
                 break;
+            case 2:
             case 3:
                 bufSize = 43;
                 break;

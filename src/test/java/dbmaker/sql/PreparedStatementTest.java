@@ -155,6 +155,7 @@ public class PreparedStatementTest extends DriverTestBase {
             cs.execute();
             assertEquals(42, cs.getInt(2));
             assertFalse(cs.wasNull());
+            assertEquals(42, cs.getByte(2));
             assertEquals("n21", cs.getString(3));
             assertEquals(Date.valueOf("2024-03-22"), cs.getDate(4));
             assertEquals(5.25, cs.getDouble(5), 0.0);
@@ -167,6 +168,25 @@ public class PreparedStatementTest extends DriverTestBase {
             assertEquals("n5", cs.getObject(3));
             cs.close();
             assertFails("the object is closed", () -> cs.getInt(2));
+        } finally {
+            stmt.executeUpdate("DROP PROCEDURE " + p);
+        }
+    }
+
+    @Test
+    public void readsFullLengthOutParameters() throws Exception {
+        String p = "p" + Long.toString(System.nanoTime(), 36);
+        stmt.executeUpdate("CREATE PROCEDURE " + p + "(INOUT amount NUMERIC, INOUT tiny DOUBLE PRECISION)"
+                + " LANGUAGE plpgsql AS $$ BEGIN amount := -123456789012345678901234.5678;"
+                + " tiny := -1.2345678901234567e-300; END $$");
+        try {
+            CallableStatement cs = conn.prepareCall("CALL " + p + "(?, ?)");
+            cs.registerOutParameter(1, Types.DECIMAL);
+            cs.registerOutParameter(2, Types.DOUBLE);
+            cs.execute();
+            assertEquals("-123456789012345678901234.5678", cs.getString(1));
+            assertEquals(-1.2345678901234567e-300, cs.getDouble(2), 0.0);
+            cs.close();
         } finally {
             stmt.executeUpdate("DROP PROCEDURE " + p);
         }
