@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.sql.Array;
 import java.sql.Blob;
 import java.sql.Clob;
@@ -477,6 +478,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                     case Types.CHAR:
                     case Types.VARCHAR:
                     case Types.LONGVARCHAR:
+                    case Types.BIGINT:
                     case Types.DATE:
                     case Types.TIME:
                     case Types.TIMESTAMP: {
@@ -526,7 +528,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                     case Types.SMALLINT: {
                         byte[] byteArray = bindCol[i].allocBindDataBuf(4);
                         // The data was stored as decimal text by updateInt, updateShort,
-                        // updateLong or updateByte, and it is parsed back here just before
+                        // updateBoolean or updateByte, and it is parsed back here just before
                         // binding.
                         int value = (Integer.valueOf(bindCol[i].getData())).intValue();
                         int[] ptrArray = new int[2];
@@ -562,9 +564,9 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                             byte[] byteArray = bindCol[i].allocBindDataBuf(4);
                             odbcApi.jdbcBindColAtExec(hstmt, i + 1, type, byteArray, binaryLen, ptrArray);
                         } else {
-                            // The bytes come from the string that updateBytes built with the
-                            // platform charset, encoded again with the same default charset.
-                            byte[] value = (bindCol[i].getData()).getBytes();
+                            // The bytes come from the string that updateBytes built with
+                            // ISO-8859-1, encoded again with the same charset.
+                            byte[] value = (bindCol[i].getData()).getBytes(StandardCharsets.ISO_8859_1);
                             byte[] byteArray = bindCol[i].allocBindDataBuf(value.length);
                             odbcApi.jdbcBindColBinary(hstmt, i + 1, type, value, byteArray, binaryLen, ptrArray);
                         }
@@ -3290,7 +3292,9 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                         for (int i1 = 0; i1 < bufCount; ++i1) {
                             int size = 0; // size got from input stream
                             try {
-                                size = iStream.read(streamBuf);
+                                // One read may return fewer bytes than the buffer holds, so the
+                                // buffer is filled until the stream ends (0 bytes at its end).
+                                size = iStream.readNBytes(streamBuf, 0, INPUT_STREAM_BUF_LEN);
                             } catch (IOException e) {
                                 // An IOException from the caller's stream is rethrown as an
                                 // SQLException that keeps only the message text.
@@ -3298,7 +3302,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                             }
 
                             // If the data can be got from input stream
-                            if (size != -1) {
+                            if (size > 0) {
                                 int bufSize;
                                 // Every chunk is 512 bytes except the last, which sends only what
                                 // is left of the declared length. For 1000 bytes that is 512, then
@@ -3307,6 +3311,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                                     bufSize = INPUT_STREAM_BUF_LEN;
                                 else
                                     bufSize = iStreamLen;
+
+                                // A stream that ends early sends only the bytes it held.
+                                if (size < bufSize)
+                                    bufSize = size;
 
                                 odbcApi.jdbcPutData(hstmt, streamBuf, bufSize);
                                 sentAny = true;
@@ -3333,6 +3341,13 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                             try {
                                 // size got from reader
                                 size = reader.read(charBuf);
+
+                                // One read may return fewer chars than the buffer holds, so the
+                                // buffer is filled until the reader ends.
+                                int more = 0;
+                                while (size > 0 && size < INPUT_STREAM_BUF_LEN
+                                        && (more = reader.read(charBuf, size, INPUT_STREAM_BUF_LEN - size)) != -1)
+                                    size += more;
                             } catch (IOException e) {
                                 // The reader's IOException is turned into an SQLException in the
                                 // same way as for input streams.
@@ -3347,15 +3362,16 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                                 else
                                     bufSize = iStreamLen;
 
-                                // lose information of char when convert
-                                // from char to byte
-                                String str = new String(charBuf);
-                                // The chars are encoded with the platform default charset. The
-                                // byte count sent is still bufSize, which was computed from the
-                                // declared length, not from the encoded size.
+                                // A reader that ends early sends only the chars it held.
+                                if (size < bufSize)
+                                    bufSize = size;
+
+                                // The chars read, up to the declared length, are encoded with the
+                                // platform default charset, and all their bytes are sent.
+                                String str = new String(charBuf, 0, bufSize);
                                 streamBuf = str.getBytes();
 
-                                odbcApi.jdbcPutData(hstmt, streamBuf, bufSize);
+                                odbcApi.jdbcPutData(hstmt, streamBuf, streamBuf.length);
                                 sentAny = true;
                             } else if (sentAny == true) // Has sent at-least one buffer to driver.
                                 break;
@@ -3875,8 +3891,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Initialize the last warning as null.
         lastWarning = null;
 
-        // Set the internal bind column for update
-        String data = new String(x);
+        // Set the internal bind column for update. ISO-8859-1 keeps every byte as one char.
+        String data = new String(x, StandardCharsets.ISO_8859_1);
         bindCol[iCol - 1].setData(data);
         bindCol[iCol - 1].setType(java.sql.Types.BINARY);
     }
@@ -4127,8 +4143,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         // Set the internal bind column for update
         bindCol[iCol - 1].setData(String.valueOf(x));
-        // Long values are bound as INTEGER, and bindColumn parses the text with Integer.valueOf.
-        bindCol[iCol - 1].setType(java.sql.Types.INTEGER);
+        // Long values may pass the int range, so bindColumn binds their text as a string.
+        bindCol[iCol - 1].setType(java.sql.Types.BIGINT);
     }
 
     /**

@@ -11,6 +11,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
+import java.io.SequenceInputStream;
+import java.io.StringReader;
 import java.sql.Blob;
 import java.sql.Clob;
 import java.sql.Date;
@@ -239,6 +241,25 @@ public class ResultSetTest extends DriverTestBase {
         readOnly.next();
         readOnly.updateInt(1, 5);
         assertFails("cursor type is forward only", () -> readOnly.updateRow());
+    }
+
+    @Test
+    public void updatesLongsBytesAndStreamsAsGiven() throws Exception {
+        String t = table("id INT PRIMARY KEY, big BIGINT, data BYTEA, note TEXT");
+        stmt.executeUpdate("INSERT INTO " + t + " VALUES (1, 0, NULL, NULL), (2, 0, NULL, NULL)");
+        ResultSet rs = updatable("SELECT id, big, data, note FROM " + t + " ORDER BY id");
+        assertTrue(rs.next());
+        rs.updateLong(2, 9000000000L);
+        rs.updateBytes(3, new byte[] { (byte) 0xff, 0, (byte) 0x80 });
+        String text = "caf\u00e9 \u00fcber";
+        rs.updateCharacterStream(4, new StringReader(text), text.length());
+        rs.updateRow();
+        // A stream that hands out its bytes in parts smaller than the buffer.
+        assertTrue(rs.next());
+        rs.updateBinaryStream(3, new SequenceInputStream(new ByteArrayInputStream(new byte[] { 1, 2 }),
+                new ByteArrayInputStream(new byte[] { 3, 4 })), 4);
+        rs.updateRow();
+        assertEquals("1,9000000000,ff0080," + text + ";2,0,01020304,null;", valuesOf(t));
     }
 
     @Test
