@@ -3035,13 +3035,14 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // By default, the column value is not NULL.
         lastColumnNull = false;
 
-        // fetch returns false when there are no more rows. A warning leaves returnValue false, so
-        // this call reports no row.
+        // fetch returns false when there are no more rows. A warning comes with a fetched row,
+        // so this call reports that row.
         try {
             // Check whether we can move the cursor to a new row.
             returnValue = odbcApi.jdbcFetch(hstmt);
         } catch (SQLWarning e1) {
             lastWarning = e1;
+            returnValue = true;
 
             // Reset the column binding information.
             resetBindCol();
