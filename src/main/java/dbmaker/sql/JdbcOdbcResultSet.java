@@ -896,10 +896,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             JDBCError(JdbcErr.JERR_INV_COLUMN_NUM, "ResultSet.getAsciiStream(" + columnIndex + ")");
 
         // Map the column to a new position.
-        mapColumn(columnIndex);
+        int iCol = mapColumn(columnIndex);
 
         // Only long column types can be read as a stream.
-        if (isBlobType(columnIndex) == false)
+        if (isBlobType(iCol) == false)
             JDBCError(JdbcErr.JERR_CANNOT_GET_BLOB, "ResultSet.getAsciiStream(int)");
 
         // Initialize the return value.
@@ -924,7 +924,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         try {
             // The stream is pushed before it is created, so close() also closes a stream whose
             // value turned out to be NULL.
-            returnValue = asciiStream.createInputStream(hstmt, columnIndex);
+            returnValue = asciiStream.createInputStream(hstmt, iCol);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
@@ -1046,10 +1046,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             JDBCError(JdbcErr.JERR_INV_COLUMN_NUM, "ResultSet.getBinaryStream(" + columnIndex + ")");
 
         // Map the column to a new position.
-        mapColumn(columnIndex);
+        int iCol = mapColumn(columnIndex);
 
         // Only long column types can be read as a stream.
-        if (isBlobType(columnIndex) == false)
+        if (isBlobType(iCol) == false)
             JDBCError(JdbcErr.JERR_CANNOT_GET_BLOB, "ResultSet.getBinaryStream(int)");
 
         // Initialize the return value.
@@ -1069,8 +1069,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         // Get the FileInstream object
         try {
-            // The stream is created for the index as given, after the mapping call.
-            returnValue = binaryStream.createInputStream(hstmt, columnIndex);
+            // The stream is created for the mapped column.
+            returnValue = binaryStream.createInputStream(hstmt, iCol);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
@@ -1128,7 +1128,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
 
         // Create the BLOB object for this column.
-        blob = new JdbcOdbcBlob(odbcApi, conn, hstmt, columnIndex);
+        blob = new JdbcOdbcBlob(odbcApi, conn, hstmt, iCol);
 
         // Register the BLOB object with the connection.
         conn.registerBB(blob);
@@ -1181,7 +1181,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         // Any non-zero integer reads as true. A NULL value reads as 0, so it gives false with
         // wasNull set.
-        if (getInt(iCol) == 0)
+        if (getInt(columnIndex) == 0)
             return false;
 
         return true;
@@ -1228,7 +1228,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         lastColumnNull = false;
 
         // The cast keeps only the low 8 bits. For example, 300 becomes 44 and 200 becomes -56.
-        return (byte) getInt(iCol);
+        return (byte) getInt(columnIndex);
     }
 
     /**
@@ -1356,7 +1356,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Get the FileInstream object
         try {
             // The stream is on the stack even when the value is NULL, so close() still closes it.
-            returnValue = charStream.createInputStream(hstmt, columnIndex);
+            returnValue = charStream.createInputStream(hstmt, iCol);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
@@ -1406,17 +1406,17 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             JDBCError(JdbcErr.JERR_INV_COLUMN_NUM, "ResultSet.getClob(" + columnIndex + ")");
 
         // Map the column to a new position.
-        mapColumn(columnIndex);
+        int iCol = mapColumn(columnIndex);
 
         // Only long column types can be read as a CLOB.
-        if (isBlobType(columnIndex) == false)
+        if (isBlobType(iCol) == false)
             JDBCError(JdbcErr.JERR_CANNOT_GET_BLOB, "ResultSet.getClob()");
 
         JdbcOdbcClob clobObj;
         JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
 
         // Create the CLOB object for this column.
-        clobObj = new JdbcOdbcClob(odbcApi, conn, hstmt, columnIndex);
+        clobObj = new JdbcOdbcClob(odbcApi, conn, hstmt, iCol);
 
         // Register the CLOB object with the connection.
         conn.registerCB(clobObj);
@@ -1711,10 +1711,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             return null;
         }
 
-        // The type is looked up by the caller's index, while the data was read through the mapped
-        // iCol. A TIMESTAMP string carries a time part that Date.valueOf would reject, so it is
-        // parsed as a timestamp and cut to a Date.
-        if (getColumnType(columnIndex) == Types.TIMESTAMP) {
+        // The type is looked up, as the data was read, through the mapped iCol. A TIMESTAMP string
+        // carries a time part that Date.valueOf would reject, so it is parsed as a timestamp and cut
+        // to a Date.
+        if (getColumnType(iCol) == Types.TIMESTAMP) {
             // Below has to be call valueOf(),
             // since its formate is different with Date.valueOf().
             java.util.Date dateTime = java.sql.Timestamp.valueOf(date);
@@ -2129,8 +2129,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Initialize the last column NULL value flag.
         lastColumnNull = false;
 
-        // The type comes from the caller's index, and each getter below is given the mapped iCol.
-        int colType = getColumnType(columnIndex);
+        // The type comes from the mapped iCol; each getter below maps the caller's index itself.
+        int colType = getColumnType(iCol);
 
         switch (colType) {
             case Types.CHAR:
@@ -2138,48 +2138,48 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             case Types.LONGVARCHAR:
             case Types.NUMERIC:
             case Types.DECIMAL:
-                object = getString(iCol);
+                object = getString(columnIndex);
                 break;
 
             case Types.BINARY:
             case Types.VARBINARY:
             case Types.LONGVARBINARY:
             case 301:
-                object = getBytes(iCol);
+                object = getBytes(columnIndex);
                 break;
 
             case Types.BIT:
-                object = new Boolean(getBoolean(iCol));
+                object = new Boolean(getBoolean(columnIndex));
                 break;
 
             case Types.INTEGER:
             case Types.SMALLINT:
-                object = new Integer(getInt(iCol));
+                object = new Integer(getInt(columnIndex));
                 break;
 
             case Types.FLOAT:
             case Types.REAL:
-                object = new Float(getFloat(iCol));
+                object = new Float(getFloat(columnIndex));
                 break;
 
             case Types.DOUBLE:
-                object = new Double(getDouble(iCol));
+                object = new Double(getDouble(columnIndex));
                 break;
 
             case Types.DATE:
-                object = getDate(iCol);
+                object = getDate(columnIndex);
                 break;
 
             case Types.TIME:
-                object = getTime(iCol);
+                object = getTime(columnIndex);
                 break;
 
             case Types.TIMESTAMP:
-                object = getTimestamp(iCol);
+                object = getTimestamp(columnIndex);
                 break;
 
             case Types.BIGINT:
-                object = new Long(getLong(iCol));
+                object = new Long(getLong(columnIndex));
                 break;
 
             // Types not listed here, such as TINYINT, leave the object null without an error.
@@ -2303,7 +2303,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         lastColumnNull = false;
 
         // The cast keeps only the low 16 bits. For example, 70000 becomes 4464.
-        return (short) getInt(iCol);
+        return (short) getInt(columnIndex);
     }
 
     /**
@@ -2443,7 +2443,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         // A TIMESTAMP string includes a date, which Time.valueOf would reject, so it is parsed as
         // a timestamp first.
-        if (getColumnType(columnIndex) == Types.TIMESTAMP) {
+        if (getColumnType(iCol) == Types.TIMESTAMP) {
             // Below has to be call valueOf(),
             // since its formate is different with Time.valueOf().
             java.util.Date dateTime = java.sql.Timestamp.valueOf(time);
@@ -2542,7 +2542,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             return null;
         }
 
-        int colType = getColumnType(columnIndex);
+        int colType = getColumnType(iCol);
 
         // TIME and DATE strings do not have the timestamp layout that Timestamp.valueOf expects.
         // Each is parsed with its own class and then widened to a Timestamp.

@@ -291,6 +291,28 @@ public class ResultSetTest extends DriverTestBase {
     }
 
     @Test
+    public void gettersReadTheMappedColumn() throws Exception {
+        String t = table("id INT, txt TEXT, bin BYTEA, n SMALLINT, d DATE");
+        stmt.executeUpdate("INSERT INTO " + t + " SELECT i, 'text', '\\x0102', 21 - 7 * i, '2024-01-15' FROM generate_series(1, 3) i");
+        ResultSet rs = stmt.executeQuery("SELECT id, txt, bin, n, d FROM " + t + " ORDER BY id");
+        // As DatabaseMetaData does for its listings: column k shows the driver's column map[k - 1].
+        ((JdbcOdbcResultSet) rs).setColumnMapping(new int[] { 2, 3, 4, 5, 1 });
+        assertTrue(rs.next());
+        assertEquals("text", new String(readAll(rs.getAsciiStream(1))));
+        assertArrayEquals(new byte[] { 1, 2 }, readAll(rs.getBinaryStream(2)));
+        assertEquals((short) 14, rs.getShort(3));
+        assertEquals(Date.valueOf("2024-01-15"), rs.getObject(4));
+        assertTrue(rs.next());
+        assertEquals("text", rs.getClob(1).getSubString(1, 4));
+        assertArrayEquals(new byte[] { 1, 2 }, rs.getBlob(2).getBytes(1, 2));
+        assertEquals(7, rs.getByte(3));
+        assertEquals(Timestamp.valueOf("2024-01-15 00:00:00"), rs.getTimestamp(4));
+        assertTrue(rs.next());
+        assertEquals("text", readAll(rs.getCharacterStream(1)));
+        assertFalse(rs.getBoolean(3));
+    }
+
+    @Test
     public void describesColumns() throws Exception {
         String t = table("id INT NOT NULL, name VARCHAR(20), price NUMERIC(8,2)");
         ResultSet rs = stmt.executeQuery("SELECT id, name AS label, price FROM " + t);
