@@ -3154,6 +3154,23 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                 javaType = Types.VARCHAR;
                 break;
 
+            // ODBC wide character codes, and the GUID code, whose value reads as fixed-length text.
+            case -8:
+                javaType = Types.NCHAR;
+                break;
+
+            case -9:
+                javaType = Types.NVARCHAR;
+                break;
+
+            case -10:
+                javaType = Types.LONGNVARCHAR;
+                break;
+
+            case -11:
+                javaType = Types.CHAR;
+                break;
+
             case Types.DATE:
                 javaType = Types.DATE;
                 break;

@@ -149,8 +149,8 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
 
     column = resultSet.mapColumn(column);
     // The type comes from the result set's own bookkeeping rather than from a driver attribute
-    // call. It is returned without conversion.
-    return (resultSet.getColumnType(column));
+    // call. It is an ODBC code, converted to java.sql.Types as in getColumnClassName.
+    return (JdbcOdbcResultSet.odbc2JavaType(resultSet.getColumnType(column)));
   }
 
   /**
@@ -392,8 +392,8 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
       JDBCError(JdbcErr.JERR_INV_COLUMN_NUM, "ResultSetMetaData.isWritable(" + column + ")");
 
     column = resultSet.mapColumn(column);
-    // 2: read/write state unknown
-    if (odbcApi.jdbcColAttributeInt(this.hstmt, column, odbcApi.SQL_DESC_UPDATABLE) == 2)
+    // A write may succeed unless the column is read-only: writable (1) or state unknown (2).
+    if (odbcApi.jdbcColAttributeInt(this.hstmt, column, odbcApi.SQL_DESC_UPDATABLE) != odbcApi.SQL_ATTR_READONLY)
       return true;
     else
       return false;

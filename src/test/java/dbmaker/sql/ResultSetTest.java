@@ -337,7 +337,10 @@ public class ResultSetTest extends DriverTestBase {
         assertTrue(md.isSearchable(1));
         assertFalse(md.isCurrency(3));
         assertFalse(md.isReadOnly(1));
+        assertTrue(md.isWritable(1));
         assertEquals("java.lang.Integer", md.getColumnClassName(1));
         assertFails("column number is not in valid column number range", () -> md.getColumnName(4));
+        // A UUID comes as the driver's GUID code, which java.sql.Types lacks; it reads as text.
+        assertEquals(Types.CHAR, conn.createStatement().executeQuery("SELECT NULL::uuid").getMetaData().getColumnType(1));
     }
 }
