@@ -67,7 +67,7 @@ public class JdbcOdbcClob extends JdbcOdbc
     throws SQLException
   {
     trace("JdbcOdbcClob.getSubString");
-    // JDBCError is called without throw, so these checks do not stop a bad position or length.
+    // This form of JDBCError throws, so a bad position or length stops here.
     if (pos < 1L)
       JDBCError(JdbcErr.JERR_INV_START_POS, null);
     if (length < 0)

@@ -101,6 +101,15 @@ public class JdbcOdbcInputStream
 			// The partly written temporary file stays on disk here, because tmpFile is deleted
 			// only by close.
 			throw new SQLException("Internal error in write file");
+		} catch (SQLException e)
+		{
+			try
+			{
+				fos.close();
+			} catch (IOException e1)
+			{
+			}
+			throw e;
 		}
 
 		try

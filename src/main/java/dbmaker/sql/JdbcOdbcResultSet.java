@@ -1530,7 +1530,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         try {
             // Get the concurrency option values related to the result, which are set in the ResultSet.
-            // SQL_CONCUR_READ_ONLY=1, SQL_CONCUR_LOCK=2, SQL_CONCUR_ROWVER=4, and SQL_CONCUR_VALUES=8.
+            // SQL_CONCUR_READ_ONLY=1, SQL_CONCUR_LOCK=2, SQL_CONCUR_ROWVER=3, and SQL_CONCUR_VALUES=4.
             rsConcurrency = odbcApi.jdbcGetStmtAttrInt(hstmt, 7);
         } catch (SQLWarning e) {
             lastWarning = e;
@@ -1543,8 +1543,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             case 1:
                 return ResultSet.CONCUR_READ_ONLY;
             case 2:
+            case 3:
             case 4:
-            case 8:
                 return ResultSet.CONCUR_UPDATABLE;
             default:
                 // An unknown code raises an error. Zero, which is left after a warning, also ends
