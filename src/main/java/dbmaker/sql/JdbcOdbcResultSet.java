@@ -2739,9 +2739,13 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         } catch (SQLWarning sqlWarning) {
             lastWarning = sqlWarning;
         } catch (SQLException sqlException) {
-            // The native buffers are released before the exception is rethrown, so a failed insert
-            // does not keep them.
+            // The native buffers are released and the columns unbound before the exception is
+            // rethrown, so a failed insert keeps neither and no later fetch writes into them.
             freeBindColumns();
+            try {
+                odbcApi.jdbcFreeStmt(hstmt, 2);
+            } catch (SQLWarning e) {
+            }
             rsStatus = 5;
             throw sqlException;
         }
@@ -4372,8 +4376,13 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         } catch (SQLException e) {
             rsStatus = 5;
 
-            // The buffers are released on failure as well, before the exception is rethrown.
+            // The buffers are released and the columns unbound on failure as well, before the
+            // exception is rethrown, so no later fetch writes into the released buffers.
             freeBindColumns();
+            try {
+                odbcApi.jdbcFreeStmt(hstmt, 2);
+            } catch (SQLWarning w) {
+            }
 
             throw e;
         }

@@ -264,6 +264,25 @@ public class ResultSetTest extends DriverTestBase {
     }
 
     @Test
+    public void failedUpdatesLeaveTheRowsReadable() throws Exception {
+        String t = table("id INT PRIMARY KEY, name VARCHAR(20)");
+        stmt.executeUpdate("INSERT INTO " + t + " SELECT i, 'n' || i FROM generate_series(1, 20) i");
+        ResultSet rs = updatable("SELECT id, name FROM " + t + " ORDER BY id");
+        // Each update breaks the key and fails; the next fetch must not write into its buffers.
+        for (int id = 1; rs.next(); id++) {
+            assertEquals("n" + id, rs.getString(2));
+            rs.updateInt(1, 21 - id);
+            rs.updateString(2, "changed");
+            assertFails("duplicate key", () -> rs.updateRow());
+        }
+        rs.moveToInsertRow();
+        rs.updateInt(1, 1);
+        assertFails("duplicate key", () -> rs.insertRow());
+        assertTrue(rs.first());
+        assertEquals("n1", rs.getString(2));
+    }
+
+    @Test
     public void updatesLongsBytesAndStreamsAsGiven() throws Exception {
         String t = table("id INT PRIMARY KEY, big BIGINT, data BYTEA, note TEXT");
         stmt.executeUpdate("INSERT INTO " + t + " VALUES (1, 0, NULL, NULL), (2, 0, NULL, NULL)");
