@@ -253,8 +253,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         int indicator = 0;
         int length = 0;
         JdbcOdbc.trace("CallableStatement.getString (" + parameterIndex + ")");
-        // JDBCError is called here without throw, so execution continues past this check with an
-        // out-of-range index.
+        // This form of JDBCError throws, so an out-of-range index stops here.
         if ((parameterIndex <= 0) || (parameterIndex > this.nParam))
             JdbcOdbc.JDBCError(JdbcErr.JERR_INV_PARAM_NUM, " 1 ~ " + this.nParam);
         JdbcOdbc.checkClosed(this.isClose);
@@ -377,8 +376,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         int bufSize = 0;
         JdbcOdbc.trace("CallableStatement.registerOutParameter " + parameterIndex + ", " + sqlType + ", " +
               scale + ")");
-        // As in getString, the error is not thrown, so an invalid index reaches the array access
-        // below.
+        // As in getString, this form of JDBCError throws, so an invalid index stops here.
         if ((parameterIndex <= 0) || (parameterIndex > this.nParam))
             JdbcOdbc.JDBCError(JdbcErr.JERR_INV_PARAM_NUM, " 1 ~ " + this.nParam);
         checkType(sqlType);
