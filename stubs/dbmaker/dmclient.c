@@ -763,9 +763,15 @@ SQLRETURN SQL_API SQLColAttribute(SQLHSTMT h, SQLUSMALLINT col, SQLUSMALLINT fie
 
 /* ---- catalogue: empty strings mean "any" ---- */
 
+/* Whether an argument is the empty string. */
+static int empty(const SQLCHAR *s, SQLSMALLINT len)
+{
+    return s && (len == 0 || (len == SQL_NTS && !*s));
+}
+
 static SQLCHAR *any(SQLCHAR *s, SQLSMALLINT *len)
 {
-    if (s && (*len == 0 || (*len == SQL_NTS && !*s))) {
+    if (empty(s, *len)) {
         *len = 0;
         return NULL;
     }
@@ -776,12 +782,6 @@ static SQLCHAR *any(SQLCHAR *s, SQLSMALLINT *len)
 static int percent(const SQLCHAR *s, SQLSMALLINT len)
 {
     return s && ((len == 1 && s[0] == '%') || (len == SQL_NTS && !strcmp((const char *)s, "%")));
-}
-
-/* Whether an argument is the empty string. */
-static int empty(const SQLCHAR *s, SQLSMALLINT len)
-{
-    return s && (len == 0 || (len == SQL_NTS && !*s));
 }
 
 SQLRETURN SQL_API SQLTables(SQLHSTMT h, SQLCHAR *cat, SQLSMALLINT cat_len,
