@@ -163,15 +163,19 @@ public class PreparedStatementTest extends DriverTestBase {
     public void readsOutParameters() throws Exception {
         String p = "p" + Long.toString(System.nanoTime(), 36);
         stmt.executeUpdate("CREATE PROCEDURE " + p + "(a INT, INOUT twice INT, INOUT label VARCHAR, INOUT day DATE,"
-                + " INOUT ratio DOUBLE PRECISION, INOUT missing INT) LANGUAGE plpgsql AS $$ BEGIN twice := a * 2;"
-                + " label := 'n' || a; day := DATE '2024-03-01' + a; ratio := a / 4.0; missing := NULL; END $$");
+                + " INOUT ratio DOUBLE PRECISION, INOUT missing INT, INOUT amount NUMERIC, INOUT tiny DOUBLE PRECISION)"
+                + " LANGUAGE plpgsql AS $$ BEGIN twice := a * 2; label := 'n' || a; day := DATE '2024-03-01' + a;"
+                + " ratio := a / 4.0; missing := NULL; amount := -123456789012345678901234.5678;"
+                + " tiny := -1.2345678901234567e-300; END $$");
         try {
-            CallableStatement cs = conn.prepareCall("CALL " + p + "(?, ?, ?, ?, ?, ?)");
+            CallableStatement cs = conn.prepareCall("CALL " + p + "(?, ?, ?, ?, ?, ?, ?, ?)");
             cs.registerOutParameter(2, Types.INTEGER);
             cs.registerOutParameter(3, Types.VARCHAR);
             cs.registerOutParameter(4, Types.DATE);
             cs.registerOutParameter(5, Types.DOUBLE);
             cs.registerOutParameter(6, Types.INTEGER);
+            cs.registerOutParameter(7, Types.DECIMAL);
+            cs.registerOutParameter(8, Types.DOUBLE);
             cs.setInt(1, 21);
             cs.execute();
             assertEquals(42, cs.getInt(2));
@@ -182,6 +186,9 @@ public class PreparedStatementTest extends DriverTestBase {
             assertEquals(5.25, cs.getDouble(5), 0.0);
             assertEquals(0, cs.getInt(6));
             assertTrue(cs.wasNull());
+            // Full-length values fit their buffers whole.
+            assertEquals("-123456789012345678901234.5678", cs.getString(7));
+            assertEquals(-1.2345678901234567e-300, cs.getDouble(8), 0.0);
 
             cs.setInt(1, 5);
             cs.execute();
@@ -189,25 +196,6 @@ public class PreparedStatementTest extends DriverTestBase {
             assertEquals("n5", cs.getObject(3));
             cs.close();
             assertFails("the object is closed", () -> cs.getInt(2));
-        } finally {
-            stmt.executeUpdate("DROP PROCEDURE " + p);
-        }
-    }
-
-    @Test
-    public void readsFullLengthOutParameters() throws Exception {
-        String p = "p" + Long.toString(System.nanoTime(), 36);
-        stmt.executeUpdate("CREATE PROCEDURE " + p + "(INOUT amount NUMERIC, INOUT tiny DOUBLE PRECISION)"
-                + " LANGUAGE plpgsql AS $$ BEGIN amount := -123456789012345678901234.5678;"
-                + " tiny := -1.2345678901234567e-300; END $$");
-        try {
-            CallableStatement cs = conn.prepareCall("CALL " + p + "(?, ?)");
-            cs.registerOutParameter(1, Types.DECIMAL);
-            cs.registerOutParameter(2, Types.DOUBLE);
-            cs.execute();
-            assertEquals("-123456789012345678901234.5678", cs.getString(1));
-            assertEquals(-1.2345678901234567e-300, cs.getDouble(2), 0.0);
-            cs.close();
         } finally {
             stmt.executeUpdate("DROP PROCEDURE " + p);
         }
