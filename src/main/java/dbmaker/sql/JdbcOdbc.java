@@ -168,7 +168,7 @@ public class JdbcOdbc {
         // whether DST is considered is determined by
         // getTimeZone().useDaylightTime() of each calendar
 
-        int a, b, diff = 0;
+        int calendarOffset, defaultOffset, diff = 0;
         // With DST in use the offset comes from the calendar's own date fields, so the same zone
         // can give different offsets across the year.
         TimeZone tz = calendar.getTimeZone();
@@ -177,25 +177,25 @@ public class JdbcOdbc {
             // even it uses daylight time, whether it's during day light time
             // is determned by "calendar"'s time
 
-            a = tz.getOffset(calendar.get(Calendar.ERA), calendar.get(Calendar.YEAR), calendar
+            calendarOffset = tz.getOffset(calendar.get(Calendar.ERA), calendar.get(Calendar.YEAR), calendar
                     .get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.DAY_OF_WEEK),
                     msOfDay(calendar));
 
         } else
-            a = tz.getRawOffset();
+            calendarOffset = tz.getRawOffset();
 
         // A new GregorianCalendar uses the JVM default zone.
         tz = myCal.getTimeZone();
 
         if (tz.useDaylightTime()) {
             // determine if it's during day light saving time within myCal's time
-            b = tz.getOffset(myCal.get(Calendar.ERA), myCal.get(Calendar.YEAR), myCal.get(Calendar.MONTH),
+            defaultOffset = tz.getOffset(myCal.get(Calendar.ERA), myCal.get(Calendar.YEAR), myCal.get(Calendar.MONTH),
                     myCal.get(Calendar.DAY_OF_MONTH), myCal.get(Calendar.DAY_OF_WEEK), msOfDay(myCal));
         } else
-            b = tz.getRawOffset();
+            defaultOffset = tz.getRawOffset();
 
         // calculate the time difference between two timezone objects
-        diff = b - a;
+        diff = defaultOffset - calendarOffset;
 
         // shift the time by the timezone difference
         time = fromDatabase ? time + diff : time - diff;

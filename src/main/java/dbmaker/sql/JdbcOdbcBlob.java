@@ -30,9 +30,9 @@ public class JdbcOdbcBlob extends JdbcOdbc implements java.sql.Blob {
 
     protected boolean isClose;
 
-    public JdbcOdbcBlob(JdbcOdbcAPI o, JdbcOdbcConnection conn, int hSTMT, int column)
+    public JdbcOdbcBlob(JdbcOdbcAPI api, JdbcOdbcConnection conn, int hSTMT, int column)
             throws SQLException, SQLWarning {
-        ODBCOBJ = o;
+        ODBCOBJ = api;
         myConnection = conn;
 
         this.hDBC = myConnection.getHDBC();

@@ -298,7 +298,7 @@ public class JdbcOdbcDriver extends JdbcOdbc implements Driver
  */
     private boolean initialize() throws SQLException 
     {
-    	int     isSingle;
+    	int     libraryMode;
     	int     hDLL[] = new int[1];
 
     	trace("Connection.initialize");
@@ -313,9 +313,9 @@ public class JdbcOdbcDriver extends JdbcOdbc implements Driver
             String cmdvalue;
             cmdvalue = System.getProperty("DM_DRIVER_MODE");
             // 1: multi user, 2: single user, 0: reuse the loaded library
-            isSingle = 1;
+            libraryMode = 1;
             if (cmdvalue != null && cmdvalue.compareTo("SINGLE_USER") == 0)
-                isSingle = 2;
+                libraryMode = 2;
 
             if (dllVersion == null)
             {
@@ -326,12 +326,12 @@ public class JdbcOdbcDriver extends JdbcOdbc implements Driver
                 // The library is reused only when the mode string matches the one it was loaded
                 // with; no mode property (null) does not match a named mode.
                 if (dllVersion.equals(cmdvalue))
-                    isSingle = 0;
+                    libraryMode = 0;
             }
 
             try 
             {
-                hENV = ODBCOBJ.jdbcAllocEnv(SQLFunc_t, isSingle, hDLL);
+                hENV = ODBCOBJ.jdbcAllocEnv(SQLFunc_t, libraryMode, hDLL);
             } 
             catch (SQLException sqlEx) 
             {

@@ -44,7 +44,7 @@ public class JdbcOdbcInputStream
 		if (tmpFile != null)	tmpFile.delete();
 	}
 	
-	public FileInputStream createBBInputStream(int pvd, int len) throws SQLException
+	public FileInputStream createBBInputStream(int hBLOB, int len) throws SQLException
 	{
 		// connection attribute 109: current catalog
 		String dbName = odbcApi.jdbcGetConnectAttrString(hdbc, 109);
@@ -57,7 +57,6 @@ public class JdbcOdbcInputStream
 		// file.
 		String basefilename = "dm"+ dbName +countLOBfile;
 		String fullname = buf_dir + basefilename;
-		byte [] bFullName = fullname.getBytes();
 		tmpFile = new File(buf_dir, basefilename);
 
 		FileOutputStream fos = null;
@@ -84,7 +83,7 @@ public class JdbcOdbcInputStream
 				else
 					nRead = nColLen;
 
-            		fos.write(odbcApi.jdbcGetBlob(pvd, getOffset, nRead));
+            		fos.write(odbcApi.jdbcGetBlob(hBLOB, getOffset, nRead));
 				++times;
 				nColLen -= bufSize;
 				getOffset+= nRead;
