@@ -1305,73 +1305,73 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 	 */
 	public boolean supportsConvert(int fromType,int toType)
 			throws SQLException{
-		int cnvttyp=0;
-		int totyp=0;
-		int cnvt_type=0;
+		int fInfoType=0;
+		int convertBit=0;
+		int convertMask=0;
 		trace("DatabaseMetaData.supportsConvert()");
 		checkClosed(conn.isClosed());
 		// JDBC type of the source to the info type holding its conversions
 		switch(fromType){
 		case -7:
-			cnvttyp=55;
+			fInfoType=55;
 			break;
 		case -6:
-			cnvttyp=68;
+			fInfoType=68;
 			break;
 		case -5:
-			cnvttyp=53;
+			fInfoType=53;
 			break;
 		case -4:
 		// The two large JDBC codes in these pairs share an info type with the negative code before
 		// them.
 		case 2004:
-			cnvttyp=71;
+			fInfoType=71;
 			break;
 		case -3:
-			cnvttyp=69;
+			fInfoType=69;
 			break;
 		case -2:
-			cnvttyp=54;
+			fInfoType=54;
 			break;
 		case -1:
 		case 2005:
-			cnvttyp=62;
+			fInfoType=62;
 			break;
 		case 1:
-			cnvttyp=56;
+			fInfoType=56;
 			break;
 		case 2:
-			cnvttyp=63;
+			fInfoType=63;
 			break;
 		case 3:
-			cnvttyp=58;
+			fInfoType=58;
 			break;
 		case 4:
-			cnvttyp=61;
+			fInfoType=61;
 			break;
 		case 5:
-			cnvttyp=65;
+			fInfoType=65;
 			break;
 		case 6:
-			cnvttyp=60;
+			fInfoType=60;
 			break;
 		case 7:
-			cnvttyp=64;
+			fInfoType=64;
 			break;
 		case 8:
-			cnvttyp=59;
+			fInfoType=59;
 			break;
 		case 12:
-			cnvttyp=70;
+			fInfoType=70;
 			break;
 		case 91:
-			cnvttyp=57;
+			fInfoType=57;
 			break;
 		case 92:
-			cnvttyp=66;
+			fInfoType=66;
 			break;
 		case 93:
-			cnvttyp=67;
+			fInfoType=67;
 			break;
 		default:
 			JDBCError(JdbcErr.JERR_INV_JDBC_DATA_TYPE,"DatabaseMetaData.supportsConvert("+fromType+")");
@@ -1380,7 +1380,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		// If reading the source's conversion mask fails, the answer is "not supported" rather than
 		// an exception.
 		try{
-			cnvt_type=odbcApi.jdbcGetInfoInt(hdbc,cnvttyp);
+			convertMask=odbcApi.jdbcGetInfoInt(hdbc,fInfoType);
 		}
 		catch(SQLException e){
 			return false;
@@ -1388,70 +1388,70 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		// JDBC type of the target to its conversion bit in the source mask
 		switch(toType){
 		case -7:
-			totyp=0x1000;
+			convertBit=0x1000;
 			break;
 		case -6:
-			totyp=0x2000;
+			convertBit=0x2000;
 			break;
 		case -5:
-			totyp=0x4000;
+			convertBit=0x4000;
 			break;
 		case -4:
 		case 2004:
-			totyp=0x40000;
+			convertBit=0x40000;
 			break;
 		case -3:
-			totyp=0x800;
+			convertBit=0x800;
 			break;
 		case -2:
-			totyp=0x400;
+			convertBit=0x400;
 			break;
 		case -1:
 		case 2005:
-			totyp=0x200;
+			convertBit=0x200;
 			break;
 		case 1:
-			totyp=0x1;
+			convertBit=0x1;
 			break;
 		case 2:
-			totyp=0x2;
+			convertBit=0x2;
 			break;
 		case 3:
-			totyp=0x4;
+			convertBit=0x4;
 			break;
 		case 4:
-			totyp=0x8;
+			convertBit=0x8;
 			break;
 		case 5:
-			totyp=0x10;
+			convertBit=0x10;
 			break;
 		case 6:
-			totyp=0x20;
+			convertBit=0x20;
 			break;
 		case 7:
-			totyp=0x40;
+			convertBit=0x40;
 			break;
 		case 8:
-			totyp=0x80;
+			convertBit=0x80;
 			break;
 		case 12:
-			totyp=0x100;
+			convertBit=0x100;
 			break;
 		case 91:
-			totyp=0x8000;
+			convertBit=0x8000;
 			break;
 		case 92:
-			totyp=0x10000;
+			convertBit=0x10000;
 			break;
 		case 93:
-			totyp=0x20000;
+			convertBit=0x20000;
 			break;
 		default:
 			JDBCError(JdbcErr.JERR_INV_JDBC_DATA_TYPE,"DatabaseMetaData.supportsConvert("+toType+")");
 			break;
 		}
 		// The result is true when the source mask has the target's conversion bit.
-		if((cnvt_type&totyp)!=0)
+		if((convertMask&convertBit)!=0)
 			return true;
 		else
 			return false;
