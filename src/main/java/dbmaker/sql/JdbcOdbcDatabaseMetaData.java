@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Metadata view over one open connection. Every query reads driver info through odbcApi using the
@@ -1312,65 +1313,64 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		checkClosed(conn.isClosed());
 		// JDBC type of the source to the info type holding its conversions
 		switch(fromType){
-		case -7:
+		case Types.BIT:
 			fInfoType=55;
 			break;
-		case -6:
+		case Types.TINYINT:
 			fInfoType=68;
 			break;
-		case -5:
+		case Types.BIGINT:
 			fInfoType=53;
 			break;
-		case -4:
-		// The two large JDBC codes in these pairs share an info type with the negative code before
-		// them.
-		case 2004:
+		case Types.LONGVARBINARY:
+		// BLOB and CLOB are handled as the LONGVAR type before them, here and in the target switch.
+		case Types.BLOB:
 			fInfoType=71;
 			break;
-		case -3:
+		case Types.VARBINARY:
 			fInfoType=69;
 			break;
-		case -2:
+		case Types.BINARY:
 			fInfoType=54;
 			break;
-		case -1:
-		case 2005:
+		case Types.LONGVARCHAR:
+		case Types.CLOB:
 			fInfoType=62;
 			break;
-		case 1:
+		case Types.CHAR:
 			fInfoType=56;
 			break;
-		case 2:
+		case Types.NUMERIC:
 			fInfoType=63;
 			break;
-		case 3:
+		case Types.DECIMAL:
 			fInfoType=58;
 			break;
-		case 4:
+		case Types.INTEGER:
 			fInfoType=61;
 			break;
-		case 5:
+		case Types.SMALLINT:
 			fInfoType=65;
 			break;
-		case 6:
+		case Types.FLOAT:
 			fInfoType=60;
 			break;
-		case 7:
+		case Types.REAL:
 			fInfoType=64;
 			break;
-		case 8:
+		case Types.DOUBLE:
 			fInfoType=59;
 			break;
-		case 12:
+		case Types.VARCHAR:
 			fInfoType=70;
 			break;
-		case 91:
+		case Types.DATE:
 			fInfoType=57;
 			break;
-		case 92:
+		case Types.TIME:
 			fInfoType=66;
 			break;
-		case 93:
+		case Types.TIMESTAMP:
 			fInfoType=67;
 			break;
 		default:
@@ -1387,63 +1387,63 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		}
 		// JDBC type of the target to its conversion bit in the source mask
 		switch(toType){
-		case -7:
+		case Types.BIT:
 			convertBit=0x1000;
 			break;
-		case -6:
+		case Types.TINYINT:
 			convertBit=0x2000;
 			break;
-		case -5:
+		case Types.BIGINT:
 			convertBit=0x4000;
 			break;
-		case -4:
-		case 2004:
+		case Types.LONGVARBINARY:
+		case Types.BLOB:
 			convertBit=0x40000;
 			break;
-		case -3:
+		case Types.VARBINARY:
 			convertBit=0x800;
 			break;
-		case -2:
+		case Types.BINARY:
 			convertBit=0x400;
 			break;
-		case -1:
-		case 2005:
+		case Types.LONGVARCHAR:
+		case Types.CLOB:
 			convertBit=0x200;
 			break;
-		case 1:
+		case Types.CHAR:
 			convertBit=0x1;
 			break;
-		case 2:
+		case Types.NUMERIC:
 			convertBit=0x2;
 			break;
-		case 3:
+		case Types.DECIMAL:
 			convertBit=0x4;
 			break;
-		case 4:
+		case Types.INTEGER:
 			convertBit=0x8;
 			break;
-		case 5:
+		case Types.SMALLINT:
 			convertBit=0x10;
 			break;
-		case 6:
+		case Types.FLOAT:
 			convertBit=0x20;
 			break;
-		case 7:
+		case Types.REAL:
 			convertBit=0x40;
 			break;
-		case 8:
+		case Types.DOUBLE:
 			convertBit=0x80;
 			break;
-		case 12:
+		case Types.VARCHAR:
 			convertBit=0x100;
 			break;
-		case 91:
+		case Types.DATE:
 			convertBit=0x8000;
 			break;
-		case 92:
+		case Types.TIME:
 			convertBit=0x10000;
 			break;
-		case 93:
+		case Types.TIMESTAMP:
 			convertBit=0x20000;
 			break;
 		default:
