@@ -127,7 +127,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.getBestRowIdentifier("+catalog+","+schema+","+table+","+scope+","+nullable+")");
 		checkClosed(conn.isClosed());
-		if((scope!=2)&&(scope!=0)&&(scope!=1))
+		if((scope!=DatabaseMetaData.bestRowSession)&&(scope!=DatabaseMetaData.bestRowTemporary)&&(scope!=DatabaseMetaData.bestRowTransaction))
 			JDBCError(JdbcErr.JERR_INV_SCOPE_VALUE,"DatabaseMetaData.getBestRowIdentifier("+scope+")");
 		int hstmt=odbcApi.jdbcAllocStmt(hdbc);
 		try{
