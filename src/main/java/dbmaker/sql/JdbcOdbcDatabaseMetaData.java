@@ -1735,8 +1735,8 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.supportsOpenStatementsAcrossCommit()");
 		checkClosed(conn.isClosed());
-		int txn=odbcApi.jdbcGetInfoShort(hdbc,23);
-		if((txn==2)||(txn==1))
+		int behaviour=odbcApi.jdbcGetInfoShort(hdbc,23);
+		if((behaviour==2)||(behaviour==1))
 			return true;
 		else
 			return false;
@@ -1746,8 +1746,8 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.supportsOpenStatementsAcrossRollback()");
 		checkClosed(conn.isClosed());
-		int txn=odbcApi.jdbcGetInfoShort(hdbc,24);
-		if((txn==2)||(txn==1))
+		int behaviour=odbcApi.jdbcGetInfoShort(hdbc,24);
+		if((behaviour==2)||(behaviour==1))
 			return true;
 		else
 			return false;
