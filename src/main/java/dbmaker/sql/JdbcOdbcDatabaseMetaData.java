@@ -138,7 +138,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throw e;
 		}
 		// The handle now belongs to the returned result set. It must not be freed here.
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getCatalogSeparator()
@@ -168,7 +168,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("%","","",null);
 		int[] col={1};
 		rs.setColumnMapping(col);
-		return(java.sql.ResultSet)rs;
+		return rs;
 	}
 
 	/**
@@ -195,7 +195,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	/**
@@ -205,7 +205,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.getConnection()");
 		checkClosed(conn.isClosed());
-		return(java.sql.Connection)conn;
+		return conn;
 	}
 
 	public java.sql.ResultSet getCrossReference(String parentCatalog,String parentSchema,
@@ -221,7 +221,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getDatabaseProductName()
@@ -313,7 +313,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getExtraNameCharacters()
@@ -346,7 +346,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public java.sql.ResultSet getIndexInfo(String catalog,String schema,String table,boolean unique,boolean approximate)
@@ -361,7 +361,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public int getMaxBinaryLiteralLength()
@@ -585,7 +585,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public java.sql.ResultSet getProcedureColumns(String catalog,String schemaPattern,
@@ -601,7 +601,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getProcedureTerm()
@@ -624,7 +624,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getSQLKeywords()
@@ -650,7 +650,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("","%","",null);
 		int[] col={2};
 		rs.setColumnMapping(col);
-		return(java.sql.ResultSet)rs;
+		return rs;
 	}
 
 	public String getSearchStringEscape()
@@ -758,7 +758,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("","","",type);
 		int[] col={4};
 		rs.setColumnMapping(col);
-		return(java.sql.ResultSet)rs;
+		return rs;
 	}
 
 	/**
@@ -789,7 +789,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getTimeDateFunctions()
@@ -860,7 +860,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public java.sql.ResultSet getUDTs(String catalog,String schemaPattern,
@@ -875,7 +875,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.getURL()");
 		checkClosed(conn.isClosed());
-		return(String)conn.getURL();
+		return conn.getURL();
 	}
 
 	public String getUserName()
@@ -903,7 +903,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public boolean insertsAreDetected(int type)
