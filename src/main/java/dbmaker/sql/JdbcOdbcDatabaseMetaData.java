@@ -772,13 +772,11 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		trace("DatabaseMetaData.getTables("+catalog+","+schemaPattern+","+ tableNamePattern+","+types+")");
 		checkClosed(conn.isClosed());
 		if(types!=null){
-			tableTypes="";
 			// The index is a short, so more than 32767 entries would overflow it.
 			for(short i=0;i<types.length;i++){
-				String type=types[i];
 				if(i>0)
 					tableTypes+=",";
-				tableTypes+=type;
+				tableTypes+=types[i];
 			}
 		}
 		int hstmt=odbcApi.jdbcAllocStmt(hdbc);
