@@ -282,7 +282,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.getDriverName()");
 		checkClosed(conn.isClosed());
-		return new String("dmJdbcOdbc");
+		return "dmJdbcOdbc";
 	}
 
 	public String getDriverVersion()
