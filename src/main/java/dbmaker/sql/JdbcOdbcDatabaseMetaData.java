@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Types;
 
 /**
  * Metadata view over one open connection. Every query reads driver info through odbcApi using the
@@ -126,7 +127,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.getBestRowIdentifier("+catalog+","+schema+","+table+","+scope+","+nullable+")");
 		checkClosed(conn.isClosed());
-		if((scope!=2)&&(scope!=0)&&(scope!=1))
+		if((scope!=DatabaseMetaData.bestRowSession)&&(scope!=DatabaseMetaData.bestRowTemporary)&&(scope!=DatabaseMetaData.bestRowTransaction))
 			JDBCError(JdbcErr.JERR_INV_SCOPE_VALUE,"DatabaseMetaData.getBestRowIdentifier("+scope+")");
 		int hstmt=odbcApi.jdbcAllocStmt(hdbc);
 		try{
@@ -137,7 +138,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throw e;
 		}
 		// The handle now belongs to the returned result set. It must not be freed here.
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getCatalogSeparator()
@@ -167,7 +168,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("%","","",null);
 		int[] col={1};
 		rs.setColumnMapping(col);
-		return(java.sql.ResultSet)rs;
+		return rs;
 	}
 
 	/**
@@ -194,7 +195,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	/**
@@ -204,7 +205,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.getConnection()");
 		checkClosed(conn.isClosed());
-		return(java.sql.Connection)conn;
+		return conn;
 	}
 
 	public java.sql.ResultSet getCrossReference(String parentCatalog,String parentSchema,
@@ -220,7 +221,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getDatabaseProductName()
@@ -281,7 +282,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.getDriverName()");
 		checkClosed(conn.isClosed());
-		return new String("dmJdbcOdbc");
+		return "dmJdbcOdbc";
 	}
 
 	public String getDriverVersion()
@@ -312,7 +313,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getExtraNameCharacters()
@@ -345,7 +346,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public java.sql.ResultSet getIndexInfo(String catalog,String schema,String table,boolean unique,boolean approximate)
@@ -360,7 +361,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public int getMaxBinaryLiteralLength()
@@ -584,7 +585,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public java.sql.ResultSet getProcedureColumns(String catalog,String schemaPattern,
@@ -600,7 +601,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getProcedureTerm()
@@ -623,7 +624,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getSQLKeywords()
@@ -649,7 +650,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("","%","",null);
 		int[] col={2};
 		rs.setColumnMapping(col);
-		return(java.sql.ResultSet)rs;
+		return rs;
 	}
 
 	public String getSearchStringEscape()
@@ -757,7 +758,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		JdbcOdbcResultSet rs=(JdbcOdbcResultSet)getTables("","","",type);
 		int[] col={4};
 		rs.setColumnMapping(col);
-		return(java.sql.ResultSet)rs;
+		return rs;
 	}
 
 	/**
@@ -771,13 +772,11 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		trace("DatabaseMetaData.getTables("+catalog+","+schemaPattern+","+ tableNamePattern+","+types+")");
 		checkClosed(conn.isClosed());
 		if(types!=null){
-			tableTypes="";
 			// The index is a short, so more than 32767 entries would overflow it.
 			for(short i=0;i<types.length;i++){
-				String type=types[i];
 				if(i>0)
 					tableTypes+=",";
-				tableTypes+=type;
+				tableTypes+=types[i];
 			}
 		}
 		int hstmt=odbcApi.jdbcAllocStmt(hdbc);
@@ -788,7 +787,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public String getTimeDateFunctions()
@@ -859,7 +858,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public java.sql.ResultSet getUDTs(String catalog,String schemaPattern,
@@ -874,7 +873,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.getURL()");
 		checkClosed(conn.isClosed());
-		return(String)conn.getURL();
+		return conn.getURL();
 	}
 
 	public String getUserName()
@@ -902,7 +901,7 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			odbcApi.jdbcFreeStmt(hstmt,1);
 			throw e;
 		}
-		return(java.sql.ResultSet)new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
+		return new JdbcOdbcResultSet(odbcApi,null,hstmt,true);
 	}
 
 	public boolean insertsAreDetected(int type)
@@ -1305,73 +1304,72 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 	 */
 	public boolean supportsConvert(int fromType,int toType)
 			throws SQLException{
-		int cnvttyp=0;
-		int totyp=0;
-		int cnvt_type=0;
+		int fInfoType=0;
+		int convertBit=0;
+		int convertMask=0;
 		trace("DatabaseMetaData.supportsConvert()");
 		checkClosed(conn.isClosed());
 		// JDBC type of the source to the info type holding its conversions
 		switch(fromType){
-		case -7:
-			cnvttyp=55;
+		case Types.BIT:
+			fInfoType=55;
 			break;
-		case -6:
-			cnvttyp=68;
+		case Types.TINYINT:
+			fInfoType=68;
 			break;
-		case -5:
-			cnvttyp=53;
+		case Types.BIGINT:
+			fInfoType=53;
 			break;
-		case -4:
-		// The two large JDBC codes in these pairs share an info type with the negative code before
-		// them.
-		case 2004:
-			cnvttyp=71;
+		case Types.LONGVARBINARY:
+		// BLOB and CLOB are handled as the LONGVAR type before them, here and in the target switch.
+		case Types.BLOB:
+			fInfoType=71;
 			break;
-		case -3:
-			cnvttyp=69;
+		case Types.VARBINARY:
+			fInfoType=69;
 			break;
-		case -2:
-			cnvttyp=54;
+		case Types.BINARY:
+			fInfoType=54;
 			break;
-		case -1:
-		case 2005:
-			cnvttyp=62;
+		case Types.LONGVARCHAR:
+		case Types.CLOB:
+			fInfoType=62;
 			break;
-		case 1:
-			cnvttyp=56;
+		case Types.CHAR:
+			fInfoType=56;
 			break;
-		case 2:
-			cnvttyp=63;
+		case Types.NUMERIC:
+			fInfoType=63;
 			break;
-		case 3:
-			cnvttyp=58;
+		case Types.DECIMAL:
+			fInfoType=58;
 			break;
-		case 4:
-			cnvttyp=61;
+		case Types.INTEGER:
+			fInfoType=61;
 			break;
-		case 5:
-			cnvttyp=65;
+		case Types.SMALLINT:
+			fInfoType=65;
 			break;
-		case 6:
-			cnvttyp=60;
+		case Types.FLOAT:
+			fInfoType=60;
 			break;
-		case 7:
-			cnvttyp=64;
+		case Types.REAL:
+			fInfoType=64;
 			break;
-		case 8:
-			cnvttyp=59;
+		case Types.DOUBLE:
+			fInfoType=59;
 			break;
-		case 12:
-			cnvttyp=70;
+		case Types.VARCHAR:
+			fInfoType=70;
 			break;
-		case 91:
-			cnvttyp=57;
+		case Types.DATE:
+			fInfoType=57;
 			break;
-		case 92:
-			cnvttyp=66;
+		case Types.TIME:
+			fInfoType=66;
 			break;
-		case 93:
-			cnvttyp=67;
+		case Types.TIMESTAMP:
+			fInfoType=67;
 			break;
 		default:
 			JDBCError(JdbcErr.JERR_INV_JDBC_DATA_TYPE,"DatabaseMetaData.supportsConvert("+fromType+")");
@@ -1380,78 +1378,78 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 		// If reading the source's conversion mask fails, the answer is "not supported" rather than
 		// an exception.
 		try{
-			cnvt_type=odbcApi.jdbcGetInfoInt(hdbc,cnvttyp);
+			convertMask=odbcApi.jdbcGetInfoInt(hdbc,fInfoType);
 		}
 		catch(SQLException e){
 			return false;
 		}
 		// JDBC type of the target to its conversion bit in the source mask
 		switch(toType){
-		case -7:
-			totyp=0x1000;
+		case Types.BIT:
+			convertBit=0x1000;
 			break;
-		case -6:
-			totyp=0x2000;
+		case Types.TINYINT:
+			convertBit=0x2000;
 			break;
-		case -5:
-			totyp=0x4000;
+		case Types.BIGINT:
+			convertBit=0x4000;
 			break;
-		case -4:
-		case 2004:
-			totyp=0x40000;
+		case Types.LONGVARBINARY:
+		case Types.BLOB:
+			convertBit=0x40000;
 			break;
-		case -3:
-			totyp=0x800;
+		case Types.VARBINARY:
+			convertBit=0x800;
 			break;
-		case -2:
-			totyp=0x400;
+		case Types.BINARY:
+			convertBit=0x400;
 			break;
-		case -1:
-		case 2005:
-			totyp=0x200;
+		case Types.LONGVARCHAR:
+		case Types.CLOB:
+			convertBit=0x200;
 			break;
-		case 1:
-			totyp=0x1;
+		case Types.CHAR:
+			convertBit=0x1;
 			break;
-		case 2:
-			totyp=0x2;
+		case Types.NUMERIC:
+			convertBit=0x2;
 			break;
-		case 3:
-			totyp=0x4;
+		case Types.DECIMAL:
+			convertBit=0x4;
 			break;
-		case 4:
-			totyp=0x8;
+		case Types.INTEGER:
+			convertBit=0x8;
 			break;
-		case 5:
-			totyp=0x10;
+		case Types.SMALLINT:
+			convertBit=0x10;
 			break;
-		case 6:
-			totyp=0x20;
+		case Types.FLOAT:
+			convertBit=0x20;
 			break;
-		case 7:
-			totyp=0x40;
+		case Types.REAL:
+			convertBit=0x40;
 			break;
-		case 8:
-			totyp=0x80;
+		case Types.DOUBLE:
+			convertBit=0x80;
 			break;
-		case 12:
-			totyp=0x100;
+		case Types.VARCHAR:
+			convertBit=0x100;
 			break;
-		case 91:
-			totyp=0x8000;
+		case Types.DATE:
+			convertBit=0x8000;
 			break;
-		case 92:
-			totyp=0x10000;
+		case Types.TIME:
+			convertBit=0x10000;
 			break;
-		case 93:
-			totyp=0x20000;
+		case Types.TIMESTAMP:
+			convertBit=0x20000;
 			break;
 		default:
 			JDBCError(JdbcErr.JERR_INV_JDBC_DATA_TYPE,"DatabaseMetaData.supportsConvert("+toType+")");
 			break;
 		}
 		// The result is true when the source mask has the target's conversion bit.
-		if((cnvt_type&totyp)!=0)
+		if((convertMask&convertBit)!=0)
 			return true;
 		else
 			return false;
@@ -1735,8 +1733,8 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.supportsOpenStatementsAcrossCommit()");
 		checkClosed(conn.isClosed());
-		int txn=odbcApi.jdbcGetInfoShort(hdbc,23);
-		if((txn==2)||(txn==1))
+		int behaviour=odbcApi.jdbcGetInfoShort(hdbc,23);
+		if((behaviour==2)||(behaviour==1))
 			return true;
 		else
 			return false;
@@ -1746,8 +1744,8 @@ public class JdbcOdbcDatabaseMetaData extends JdbcOdbc implements DatabaseMetaDa
 			throws SQLException{
 		trace("DatabaseMetaData.supportsOpenStatementsAcrossRollback()");
 		checkClosed(conn.isClosed());
-		int txn=odbcApi.jdbcGetInfoShort(hdbc,24);
-		if((txn==2)||(txn==1))
+		int behaviour=odbcApi.jdbcGetInfoShort(hdbc,24);
+		if((behaviour==2)||(behaviour==1))
 			return true;
 		else
 			return false;
