@@ -606,29 +606,29 @@ public class JdbcOdbcStatement extends JdbcOdbc implements Statement
 	/*
 	 * allocate a statement handle on the connection and initialize with it
 	 */
-    public void initialize( JdbcOdbcAPI c ) throws SQLException
+    public void initialize( JdbcOdbcAPI odbcApi ) throws SQLException
 	{
-		int h = 0;
+		int hstmt = 0;
 
                 try {
-                    // A warning during allocation is recorded but then lost, because initialize(c,
-                    // h) resets lastWarning to null.
-                    h = c.jdbcAllocStmt( myConnection.getHDBC() );
+                    // A warning during allocation is recorded but then lost, because
+                    // initialize(odbcApi, hstmt) resets lastWarning to null.
+                    hstmt = odbcApi.jdbcAllocStmt( myConnection.getHDBC() );
                 } catch( SQLWarning ex ) {
                     lastWarning = ex;
 		}
-        // If allocation only warned, h may still hold its initial 0, and that value becomes the
+        // If allocation only warned, hstmt may still hold its initial 0, and that value becomes the
         // handle.
-        initialize( c, h );
+        initialize( odbcApi, hstmt );
     }
 
     /*
      * initialize with the given statement handle and reset the state
      */
-    public void initialize( JdbcOdbcAPI c, int sh ) throws SQLException
+    public void initialize( JdbcOdbcAPI odbcApi, int hstmt ) throws SQLException
     {
-        ODBCOBJ = c;
-        hSTMT = sh;
+        ODBCOBJ = odbcApi;
+        hSTMT = hstmt;
         hasResult = false;
         executed = false;
         // Every new or reused handle starts at FETCH_FORWARD, whatever direction was set before.
