@@ -228,7 +228,7 @@ public class JdbcOdbcStatement extends JdbcOdbc implements Statement
         // A true result from execute means rows are waiting; getResultSet wraps them and clears
         // the flags.
         if( execute( sql ) )
-            return (ResultSet)getResultSet();
+            return getResultSet();
         else
             return null;
 	}
@@ -477,7 +477,7 @@ public class JdbcOdbcStatement extends JdbcOdbc implements Statement
 		}
         else
             return null;
-        return (ResultSet)myResultset;
+        return myResultset;
 	}
 
 				/**
