@@ -39,12 +39,12 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     private Hashtable statementList;
     private Hashtable blobList;
     private Hashtable clobList;
-    private Hashtable ISList;
+    private Hashtable inputStreamList;
 
     // Constructor
-    public JdbcOdbcConnection(String url, Properties p, JdbcOdbcAPI obj, int henv, JdbcOdbcDriver driver) throws SQLException {
+    public JdbcOdbcConnection(String url, Properties info, JdbcOdbcAPI odbcApi, int henv, JdbcOdbcDriver driver) throws SQLException {
         JdbcOdbc.trace("new a Connection object");
-        ODBCOBJ = obj;
+        ODBCOBJ = odbcApi;
         myDriver = driver;
         hENV = henv;
         hDBC = 0;
@@ -79,8 +79,8 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         }
 
         // A missing user or password is sent as an empty string rather than null.
-        username = p.getProperty("user", "");
-        password = p.getProperty("password", "");
+        username = info.getProperty("user", "");
+        password = info.getProperty("password", "");
 
         // connect
         try {
@@ -100,7 +100,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         statementList = new Hashtable();
         blobList = new Hashtable();
         clobList = new Hashtable();
-        ISList = new Hashtable();
+        inputStreamList = new Hashtable();
         isClose = false;
 
     }
@@ -179,10 +179,10 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
                 tmpclob.close();
             }
         }
-        if (ISList.size() != 0) {
+        if (inputStreamList.size() != 0) {
             Enumeration klist;
             JdbcOdbcInputStream tmpIS;
-            for (klist = ISList.keys(); klist.hasMoreElements();) {
+            for (klist = inputStreamList.keys(); klist.hasMoreElements();) {
                 tmpIS = (JdbcOdbcInputStream) klist.nextElement();
                 tmpIS.close();
             }
@@ -581,7 +581,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     }
 
     protected void registerIS(JdbcOdbcInputStream is) {
-        ISList.put(is, "");
+        inputStreamList.put(is, "");
     }
 
     private void registerStmt(Statement stmt) {
@@ -622,13 +622,13 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     }
 
     // Sets auto commit mode
-    public void setAutoCommit(boolean t) throws SQLException {
+    public void setAutoCommit(boolean autoCommit) throws SQLException {
         int mode = 0;
-        trace("Connection.setAutoCommit (" + t + ")");
+        trace("Connection.setAutoCommit (" + autoCommit + ")");
         checkClosed(isClose);
 
         // true maps to 1 and false maps to 0, matching the values read back by getAutoCommit.
-        mode = t == false ? 0 : 1;
+        mode = autoCommit == false ? 0 : 1;
         try {
             ODBCOBJ.jdbcSetConnectAttrInt(hDBC, 102, mode);
         } catch (SQLWarning wn) {
@@ -754,7 +754,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         }
     }
 
-    public void setReadOnly(boolean arg0) throws SQLException {
+    public void setReadOnly(boolean readOnly) throws SQLException {
         throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION,
                 "Connection.setReadOnly(boolean)", null);
     }
@@ -799,8 +799,8 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     }
 
     // set url
-    public void setURL(String s) {
-        URL = s;
+    public void setURL(String url) {
+        URL = url;
     }
 
     public void abort(java.util.concurrent.Executor executor) throws SQLException {
