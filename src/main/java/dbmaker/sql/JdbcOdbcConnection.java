@@ -222,10 +222,10 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
                 + resultSetConcurrency + ")");
         checkClosed(isClose);
         // The statement handle comes already allocated, with its cursor attributes set.
-        int stmt = setCursorProperty(hDBC, resultSetType, resultSetConcurrency);
+        int hstmt = setCursorProperty(hDBC, resultSetType, resultSetConcurrency);
         Statement retstmt;
         retstmt = new JdbcOdbcStatement(this);
-        ((JdbcOdbcStatement) retstmt).initialize(ODBCOBJ, stmt);
+        ((JdbcOdbcStatement) retstmt).initialize(ODBCOBJ, hstmt);
         registerStmt(retstmt);
         return retstmt;
     }
@@ -449,47 +449,47 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
 
     // allocate a statement handle and prepare the sql on it
     private int preStatement(int hdbc, String sql) throws SQLException {
-        int pstmt = 0;
+        int hstmt = 0;
 
         trace("preStatement");
         try {
-            pstmt = ODBCOBJ.jdbcAllocStmt(hdbc);
+            hstmt = ODBCOBJ.jdbcAllocStmt(hdbc);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         }
         try {
-            ODBCOBJ.jdbcPrepare(pstmt, sql);
+            ODBCOBJ.jdbcPrepare(hstmt, sql);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         } catch (SQLException e) {
             // The handle is freed with option 1 before rethrowing, so a failed prepare does not
             // leak a statement handle.
-            ODBCOBJ.jdbcFreeStmt(pstmt, 1);
+            ODBCOBJ.jdbcFreeStmt(hstmt, 1);
             throw e;
         }
-        return pstmt;
+        return hstmt;
     }
 
     private int preStatement(int hdbc, String sql, int resultSetType,
             int resultSetConcurrency) throws SQLException {
         int wn = 0;
-        int pstmt;
+        int hstmt;
 
         trace("preStatement (" + resultSetType + ", " + resultSetConcurrency
                 + ")");
         // Allocation and the cursor type and concurrency settings happen before the prepare, so
         // they are already in effect when the SQL is prepared.
-        pstmt = setCursorProperty(hdbc, resultSetType, resultSetConcurrency);
+        hstmt = setCursorProperty(hdbc, resultSetType, resultSetConcurrency);
 
         try {
-            ODBCOBJ.jdbcPrepare(pstmt, sql);
+            ODBCOBJ.jdbcPrepare(hstmt, sql);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         } catch (SQLException e) {
-            ODBCOBJ.jdbcFreeStmt(pstmt, 1);
+            ODBCOBJ.jdbcFreeStmt(hstmt, 1);
             throw e;
         }
-        return pstmt;
+        return hstmt;
     }
 
     public CallableStatement prepareCall(String sql) throws SQLException {
@@ -505,9 +505,9 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         // checkClosed comes after the argument checks, so a null or empty sql is reported before a
         // closed connection is.
         checkClosed(isClose);
-        int cs = preStatement(hDBC, sql);
+        int hstmt = preStatement(hDBC, sql);
         retcs = new JdbcOdbcCallableStatement(this);
-        ((JdbcOdbcCallableStatement) retcs).initialize(ODBCOBJ, cs);
+        ((JdbcOdbcCallableStatement) retcs).initialize(ODBCOBJ, hstmt);
         registerStmt(retcs);
         return retcs;
     }
@@ -525,9 +525,9 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
 
         CallableStatement retcs;
         checkClosed(isClose);
-        int cs = preStatement(hDBC, sql, resultSetType, resultSetConcurrency);
+        int hstmt = preStatement(hDBC, sql, resultSetType, resultSetConcurrency);
         retcs = new JdbcOdbcCallableStatement(this);
-        ((JdbcOdbcCallableStatement) retcs).initialize(ODBCOBJ, cs);
+        ((JdbcOdbcCallableStatement) retcs).initialize(ODBCOBJ, hstmt);
         registerStmt(retcs);
         return retcs;
     }
@@ -542,9 +542,9 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         PreparedStatement retps;
 
         checkClosed(isClose);
-        int ps = preStatement(hDBC, sql);
+        int hstmt = preStatement(hDBC, sql);
         retps = new JdbcOdbcPreparedStatement(this);
-        ((JdbcOdbcPreparedStatement) retps).initialize(ODBCOBJ, ps);
+        ((JdbcOdbcPreparedStatement) retps).initialize(ODBCOBJ, hstmt);
         registerStmt(retps);
         return retps;
     }
@@ -563,9 +563,9 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         PreparedStatement retps;
 
         checkClosed(isClose);
-        int ps = preStatement(hDBC, sql, resultSetType, resultSetConcurrency);
+        int hstmt = preStatement(hDBC, sql, resultSetType, resultSetConcurrency);
         retps = new JdbcOdbcPreparedStatement(this);
-        ((JdbcOdbcPreparedStatement) retps).initialize(ODBCOBJ, ps);
+        ((JdbcOdbcPreparedStatement) retps).initialize(ODBCOBJ, hstmt);
         registerStmt(retps);
         return retps;
     }
@@ -646,12 +646,12 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
             int resultSetConcurrency) throws SQLException {
         int scrollMode=0;
         int cMode=0;
-        int pstmt = 0;
+        int hstmt = 0;
 
         trace("setCursorProperty (" + resultSetType + ", "
                 + resultSetConcurrency + ")");
         try {
-            pstmt = ODBCOBJ.jdbcAllocStmt(hdbc);
+            hstmt = ODBCOBJ.jdbcAllocStmt(hdbc);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         }
@@ -696,13 +696,13 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         try {
             // Attribute 6 takes the cursor type and attribute 7 takes the concurrency. A warning
             // from the first call skips the second.
-            ODBCOBJ.jdbcSetStmtAttrInt(pstmt, 6, scrollMode);
-            ODBCOBJ.jdbcSetStmtAttrInt(pstmt, 7, cMode);
+            ODBCOBJ.jdbcSetStmtAttrInt(hstmt, 6, scrollMode);
+            ODBCOBJ.jdbcSetStmtAttrInt(hstmt, 7, cMode);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         }
 
-        return pstmt;
+        return hstmt;
 
     }
 
