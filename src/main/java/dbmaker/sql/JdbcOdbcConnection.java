@@ -216,8 +216,6 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     // Creates a statement
     public Statement createStatement(int resultSetType,
             int resultSetConcurrency) throws SQLException {
-        int result = 0;
-
         trace("Connection.createStatement(" + resultSetType + ", "
                 + resultSetConcurrency + ")");
         checkClosed(isClose);
@@ -295,9 +293,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     public DatabaseMetaData getMetaData() throws SQLException {
         trace("Connection.DatabaseMetaData");
         checkClosed(isClose);
-        DatabaseMetaData md = null;
-        md = new JdbcOdbcDatabaseMetaData(ODBCOBJ, this);
-        return md;
+        return new JdbcOdbcDatabaseMetaData(ODBCOBJ, this);
     }
 
     public int getMinorVer() {
@@ -472,7 +468,6 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
 
     private int preStatement(int hdbc, String sql, int resultSetType,
             int resultSetConcurrency) throws SQLException {
-        int wn = 0;
         int hstmt;
 
         trace("preStatement (" + resultSetType + ", " + resultSetConcurrency
