@@ -56,8 +56,7 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
     // The range check runs on the caller's column number. Only after it passes is the number
     // replaced by the index the result set maps it to, and that index is what reaches the driver.
     column = resultSet.mapColumn(column);
-    String str = odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_CATALOG_NAME);
-    return (str);
+    return (odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_CATALOG_NAME));
   }
 
   /**
@@ -75,8 +74,7 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
     // java.sql.Types constants, so it must be converted first. A type with no case in mapClass
     // makes this method return null rather than throw.
     int type = JdbcOdbcResultSet.odbc2JavaType(resultSet.getColumnType (column));
-    String str = mapClass(type);
-    return (str);
+    return (mapClass(type));
   }
 
   /**
@@ -116,8 +114,7 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
       JDBCError (JdbcErr.JERR_INV_COLUMN_NUM, "ResultSetMetaData.getColumnLabel(" + column + ")");
 
     column = resultSet.mapColumn(column);
-    String str = odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_LABEL);
-    return (str);
+    return (odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_LABEL));
   }
 
   /**
@@ -133,8 +130,7 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
     column = resultSet.mapColumn(column);
     // The name comes from the driver's name attribute, whereas getColumnLabel asks for the label
     // attribute. The two can differ when the query uses an alias.
-    String str = odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_NAME);
-    return (str);
+    return (odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_NAME));
   }
 
   /**
@@ -164,8 +160,7 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
       JDBCError(JdbcErr.JERR_INV_COLUMN_NUM, "ResultSetMetaData.getColumnTypeName(" + column + ")");
 
     column = resultSet.mapColumn(column);
-    String str = odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_TYPE_NAME);
-    return (str);
+    return (odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_TYPE_NAME));
   }
 
   /**
@@ -207,8 +202,7 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
       JDBCError(JdbcErr.JERR_INV_COLUMN_NUM, "ResultSetMetaData.getSchemaName" + column + ")");
 
     column = resultSet.mapColumn(column);
-    String str = odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_SCHEMA_NAME);
-    return (str);
+    return (odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_SCHEMA_NAME));
   }
 
   /**
@@ -222,8 +216,7 @@ public class JdbcOdbcResultSetMetaData extends JdbcOdbc
       JDBCError(JdbcErr.JERR_INV_COLUMN_NUM, "ResultSetMetaData.getTableName(" + column + ")");
 
     column = resultSet.mapColumn(column);
-    String str = odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_TABLE_NAME);
-    return (str);
+    return (odbcApi.jdbcColAttributeStr(this.hstmt, column, odbcApi.SQL_DESC_TABLE_NAME));
   }
 
   /**
