@@ -640,7 +640,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     private int setCursorProperty(int hdbc, int resultSetType,
             int resultSetConcurrency) throws SQLException {
         int scrollMode=0;
-        int cMode=0;
+        int concurMode=0;
         int hstmt = 0;
 
         trace("setCursorProperty (" + resultSetType + ", "
@@ -675,11 +675,11 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         // The JDBC concurrency constants map to native values: read-only is 1 and updatable is 2.
         switch (resultSetConcurrency) {
             case ResultSet.CONCUR_READ_ONLY:
-                cMode = 1;
+                concurMode = 1;
                 break;
 
             case ResultSet.CONCUR_UPDATABLE:
-                cMode = 2;
+                concurMode = 2;
                 break;
 
             default:
@@ -692,7 +692,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
             // Attribute 6 takes the cursor type and attribute 7 takes the concurrency. A warning
             // from the first call skips the second.
             ODBCOBJ.jdbcSetStmtAttrInt(hstmt, 6, scrollMode);
-            ODBCOBJ.jdbcSetStmtAttrInt(hstmt, 7, cMode);
+            ODBCOBJ.jdbcSetStmtAttrInt(hstmt, 7, concurMode);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         }
