@@ -39,12 +39,12 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     private Hashtable statementList;
     private Hashtable blobList;
     private Hashtable clobList;
-    private Hashtable ISList;
+    private Hashtable inputStreamList;
 
     // Constructor
-    public JdbcOdbcConnection(String url, Properties p, JdbcOdbcAPI obj, int henv, JdbcOdbcDriver driver) throws SQLException {
+    public JdbcOdbcConnection(String url, Properties info, JdbcOdbcAPI odbcApi, int henv, JdbcOdbcDriver driver) throws SQLException {
         JdbcOdbc.trace("new a Connection object");
-        ODBCOBJ = obj;
+        ODBCOBJ = odbcApi;
         myDriver = driver;
         hENV = henv;
         hDBC = 0;
@@ -79,8 +79,8 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         }
 
         // A missing user or password is sent as an empty string rather than null.
-        username = p.getProperty("user", "");
-        password = p.getProperty("password", "");
+        username = info.getProperty("user", "");
+        password = info.getProperty("password", "");
 
         // connect
         try {
@@ -100,7 +100,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         statementList = new Hashtable();
         blobList = new Hashtable();
         clobList = new Hashtable();
-        ISList = new Hashtable();
+        inputStreamList = new Hashtable();
         isClose = false;
 
     }
@@ -179,10 +179,10 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
                 tmpclob.close();
             }
         }
-        if (ISList.size() != 0) {
+        if (inputStreamList.size() != 0) {
             Enumeration klist;
             JdbcOdbcInputStream tmpIS;
-            for (klist = ISList.keys(); klist.hasMoreElements();) {
+            for (klist = inputStreamList.keys(); klist.hasMoreElements();) {
                 tmpIS = (JdbcOdbcInputStream) klist.nextElement();
                 tmpIS.close();
             }
@@ -216,16 +216,14 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     // Creates a statement
     public Statement createStatement(int resultSetType,
             int resultSetConcurrency) throws SQLException {
-        int result = 0;
-
         trace("Connection.createStatement(" + resultSetType + ", "
                 + resultSetConcurrency + ")");
         checkClosed(isClose);
         // The statement handle comes already allocated, with its cursor attributes set.
-        int stmt = setCursorProperty(hDBC, resultSetType, resultSetConcurrency);
+        int hstmt = setCursorProperty(hDBC, resultSetType, resultSetConcurrency);
         Statement retstmt;
         retstmt = new JdbcOdbcStatement(this);
-        ((JdbcOdbcStatement) retstmt).initialize(ODBCOBJ, stmt);
+        ((JdbcOdbcStatement) retstmt).initialize(ODBCOBJ, hstmt);
         registerStmt(retstmt);
         return retstmt;
     }
@@ -295,9 +293,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     public DatabaseMetaData getMetaData() throws SQLException {
         trace("Connection.DatabaseMetaData");
         checkClosed(isClose);
-        DatabaseMetaData md = null;
-        md = new JdbcOdbcDatabaseMetaData(ODBCOBJ, this);
-        return md;
+        return new JdbcOdbcDatabaseMetaData(ODBCOBJ, this);
     }
 
     public int getMinorVer() {
@@ -449,47 +445,46 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
 
     // allocate a statement handle and prepare the sql on it
     private int preStatement(int hdbc, String sql) throws SQLException {
-        int pstmt = 0;
+        int hstmt = 0;
 
         trace("preStatement");
         try {
-            pstmt = ODBCOBJ.jdbcAllocStmt(hdbc);
+            hstmt = ODBCOBJ.jdbcAllocStmt(hdbc);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         }
         try {
-            ODBCOBJ.jdbcPrepare(pstmt, sql);
+            ODBCOBJ.jdbcPrepare(hstmt, sql);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         } catch (SQLException e) {
             // The handle is freed with option 1 before rethrowing, so a failed prepare does not
             // leak a statement handle.
-            ODBCOBJ.jdbcFreeStmt(pstmt, 1);
+            ODBCOBJ.jdbcFreeStmt(hstmt, 1);
             throw e;
         }
-        return pstmt;
+        return hstmt;
     }
 
     private int preStatement(int hdbc, String sql, int resultSetType,
             int resultSetConcurrency) throws SQLException {
-        int wn = 0;
-        int pstmt;
+        int hstmt;
 
         trace("preStatement (" + resultSetType + ", " + resultSetConcurrency
                 + ")");
         // Allocation and the cursor type and concurrency settings happen before the prepare, so
         // they are already in effect when the SQL is prepared.
-        pstmt = setCursorProperty(hdbc, resultSetType, resultSetConcurrency);
+        hstmt = setCursorProperty(hdbc, resultSetType, resultSetConcurrency);
 
         try {
-            ODBCOBJ.jdbcPrepare(pstmt, sql);
+            ODBCOBJ.jdbcPrepare(hstmt, sql);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         } catch (SQLException e) {
-            ODBCOBJ.jdbcFreeStmt(pstmt, 1);
+            ODBCOBJ.jdbcFreeStmt(hstmt, 1);
             throw e;
         }
-        return pstmt;
+        return hstmt;
     }
 
     public CallableStatement prepareCall(String sql) throws SQLException {
@@ -505,9 +500,9 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         // checkClosed comes after the argument checks, so a null or empty sql is reported before a
         // closed connection is.
         checkClosed(isClose);
-        int cs = preStatement(hDBC, sql);
+        int hstmt = preStatement(hDBC, sql);
         retcs = new JdbcOdbcCallableStatement(this);
-        ((JdbcOdbcCallableStatement) retcs).initialize(ODBCOBJ, cs);
+        ((JdbcOdbcCallableStatement) retcs).initialize(ODBCOBJ, hstmt);
         registerStmt(retcs);
         return retcs;
     }
@@ -525,9 +520,9 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
 
         CallableStatement retcs;
         checkClosed(isClose);
-        int cs = preStatement(hDBC, sql, resultSetType, resultSetConcurrency);
+        int hstmt = preStatement(hDBC, sql, resultSetType, resultSetConcurrency);
         retcs = new JdbcOdbcCallableStatement(this);
-        ((JdbcOdbcCallableStatement) retcs).initialize(ODBCOBJ, cs);
+        ((JdbcOdbcCallableStatement) retcs).initialize(ODBCOBJ, hstmt);
         registerStmt(retcs);
         return retcs;
     }
@@ -542,9 +537,9 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         PreparedStatement retps;
 
         checkClosed(isClose);
-        int ps = preStatement(hDBC, sql);
+        int hstmt = preStatement(hDBC, sql);
         retps = new JdbcOdbcPreparedStatement(this);
-        ((JdbcOdbcPreparedStatement) retps).initialize(ODBCOBJ, ps);
+        ((JdbcOdbcPreparedStatement) retps).initialize(ODBCOBJ, hstmt);
         registerStmt(retps);
         return retps;
     }
@@ -563,9 +558,9 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         PreparedStatement retps;
 
         checkClosed(isClose);
-        int ps = preStatement(hDBC, sql, resultSetType, resultSetConcurrency);
+        int hstmt = preStatement(hDBC, sql, resultSetType, resultSetConcurrency);
         retps = new JdbcOdbcPreparedStatement(this);
-        ((JdbcOdbcPreparedStatement) retps).initialize(ODBCOBJ, ps);
+        ((JdbcOdbcPreparedStatement) retps).initialize(ODBCOBJ, hstmt);
         registerStmt(retps);
         return retps;
     }
@@ -581,7 +576,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     }
 
     protected void registerIS(JdbcOdbcInputStream is) {
-        ISList.put(is, "");
+        inputStreamList.put(is, "");
     }
 
     private void registerStmt(Statement stmt) {
@@ -622,13 +617,13 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     }
 
     // Sets auto commit mode
-    public void setAutoCommit(boolean t) throws SQLException {
+    public void setAutoCommit(boolean autoCommit) throws SQLException {
         int mode = 0;
-        trace("Connection.setAutoCommit (" + t + ")");
+        trace("Connection.setAutoCommit (" + autoCommit + ")");
         checkClosed(isClose);
 
         // true maps to 1 and false maps to 0, matching the values read back by getAutoCommit.
-        mode = t == false ? 0 : 1;
+        mode = autoCommit == false ? 0 : 1;
         try {
             ODBCOBJ.jdbcSetConnectAttrInt(hDBC, 102, mode);
         } catch (SQLWarning wn) {
@@ -645,13 +640,13 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     private int setCursorProperty(int hdbc, int resultSetType,
             int resultSetConcurrency) throws SQLException {
         int scrollMode=0;
-        int cMode=0;
-        int pstmt = 0;
+        int concurMode=0;
+        int hstmt = 0;
 
         trace("setCursorProperty (" + resultSetType + ", "
                 + resultSetConcurrency + ")");
         try {
-            pstmt = ODBCOBJ.jdbcAllocStmt(hdbc);
+            hstmt = ODBCOBJ.jdbcAllocStmt(hdbc);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         }
@@ -680,11 +675,11 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         // The JDBC concurrency constants map to native values: read-only is 1 and updatable is 2.
         switch (resultSetConcurrency) {
             case ResultSet.CONCUR_READ_ONLY:
-                cMode = 1;
+                concurMode = 1;
                 break;
 
             case ResultSet.CONCUR_UPDATABLE:
-                cMode = 2;
+                concurMode = 2;
                 break;
 
             default:
@@ -696,13 +691,13 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         try {
             // Attribute 6 takes the cursor type and attribute 7 takes the concurrency. A warning
             // from the first call skips the second.
-            ODBCOBJ.jdbcSetStmtAttrInt(pstmt, 6, scrollMode);
-            ODBCOBJ.jdbcSetStmtAttrInt(pstmt, 7, cMode);
+            ODBCOBJ.jdbcSetStmtAttrInt(hstmt, 6, scrollMode);
+            ODBCOBJ.jdbcSetStmtAttrInt(hstmt, 7, concurMode);
         } catch (SQLWarning wn1) {
             lastWarning = wn1;
         }
 
-        return pstmt;
+        return hstmt;
 
     }
 
@@ -754,7 +749,7 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         }
     }
 
-    public void setReadOnly(boolean arg0) throws SQLException {
+    public void setReadOnly(boolean readOnly) throws SQLException {
         throw JdbcOdbc.JDBCError(JdbcErr.JERR_UNSUPPORT_OPERATION,
                 "Connection.setReadOnly(boolean)", null);
     }
@@ -799,8 +794,8 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
     }
 
     // set url
-    public void setURL(String s) {
-        URL = s;
+    public void setURL(String url) {
+        URL = url;
     }
 
     public void abort(java.util.concurrent.Executor executor) throws SQLException {
