@@ -1286,10 +1286,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // This buffer only fixes the requested size. It is replaced by the array the driver call
         // returns.
         byte[] returnValue = new byte[buflen];
-        int[] sabtArray = new int[1];
+        int[] indicator = new int[1];
 
         try {
-            returnValue = odbcApi.jdbcGetDataBinary(hstmt, iCol, buflen, sabtArray);
+            returnValue = odbcApi.jdbcGetDataBinary(hstmt, iCol, buflen, indicator);
         } catch (SQLWarning e) {
             // On a warning, the array allocated above is returned as it is, filled with zeros.
             lastWarning = e;
@@ -1600,16 +1600,16 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         // Assume that the column is not null.
         lastColumnNull = false;
-        int[] sabtArray = new int[1];
+        int[] indicator = new int[1];
 
         try {
-            value[0] = odbcApi.jdbcGetDataDouble(hstmt, i, sabtArray);
+            value[0] = odbcApi.jdbcGetDataDouble(hstmt, i, indicator);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
 
-        // If we see a 0 in the sabtArray[0], the value of column is NULL.
-        if (sabtArray[0] == 0)
+        // If we see a 0 in indicator[0], the value of column is NULL.
+        if (indicator[0] == 0)
             lastColumnNull = true;
 
         return new Double(value[0]);
@@ -1624,7 +1624,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      */
     public Integer getDataInInteger(int i) throws SQLException {
         int[] value = new int[1];
-        int[] sabtArray = new int[1];
+        int[] indicator = new int[1];
 
         trace("ResultSet.getDataInInteger(" + i + ")");
 
@@ -1632,13 +1632,13 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         lastColumnNull = false;
 
         try {
-            value[0] = odbcApi.jdbcGetDataInt(hstmt, i, sabtArray);
+            value[0] = odbcApi.jdbcGetDataInt(hstmt, i, indicator);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
 
-        // If we see a 0 in the sabtArray[0], the value of column is NULL.
-        if (sabtArray[0] == 0)
+        // If we see a 0 in indicator[0], the value of column is NULL.
+        if (indicator[0] == 0)
             lastColumnNull = true;
 
         return new Integer(value[0]);
@@ -1806,16 +1806,16 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         // Assume that the return column is not null.
         lastColumnNull = false;
-        int[] sabtArray = new int[1];
+        int[] indicator = new int[1];
 
         try {
-            myDouble = odbcApi.jdbcGetDataDouble(hstmt, iCol, sabtArray);
+            myDouble = odbcApi.jdbcGetDataDouble(hstmt, iCol, indicator);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
 
-        // If we see a 0 in the sabtArray[0], the value of column is NULL.
-        if (sabtArray[0] == 0)
+        // If we see a 0 in indicator[0], the value of column is NULL.
+        if (indicator[0] == 0)
             lastColumnNull = true;
 
         return myDouble;
