@@ -2104,9 +2104,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Check the result set is closed or not.
         checkClosed(rsClose);
 
-        JdbcOdbcResultSetMetaData met = new JdbcOdbcResultSetMetaData(odbcApi, hstmt, this);
-
-        return met;
+        return new JdbcOdbcResultSetMetaData(odbcApi, hstmt, this);
     }
 
     public Object getObject(int columnIndex) throws SQLException {
