@@ -237,15 +237,15 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         insertCol = new JdbcOdbcBindCol[numResultCols];
 
         // Construct binding information for each column
-        for (int n = 0; n < numResultCols; ++n)
-            insertCol[n] = new JdbcOdbcBindCol();
+        for (int i = 0; i < numResultCols; ++i)
+            insertCol[i] = new JdbcOdbcBindCol();
 
         // Construct an array of the column binding information for update
         updateCol = new JdbcOdbcBindCol[numResultCols];
 
         // Construct binding information for each column
-        for (int m = 0; m < numResultCols; ++m)
-            updateCol[m] = new JdbcOdbcBindCol();
+        for (int i = 0; i < numResultCols; ++i)
+            updateCol[i] = new JdbcOdbcBindCol();
 
         // The current column binding is for the information for update
         bindCol = updateCol;
