@@ -2198,10 +2198,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * Get a column value using a type map (unsupported).<br>
      *
      * @param columnIndex The first column is 1, the second is 2, etc.
-     * @param _map        The mapping between SQL TYPE and class type.
+     * @param map         The mapping between SQL TYPE and class type.
      */
-    public Object getObject(int columnIndex, Map _map) throws SQLException {
-        trace("ResultSet.getObject(" + columnIndex + "," + _map + ")");
+    public Object getObject(int columnIndex, Map map) throws SQLException {
+        trace("ResultSet.getObject(" + columnIndex + "," + map + ")");
 
         // Check the result set is closed or not.
         checkClosed(rsClose);
@@ -2225,10 +2225,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * Get a column value using a type map (unsupported).
      *
      * @param columnName The name of the column returned from the database.
-     * @param _map       The mapping between SQL TYPE and class type.
+     * @param map        The mapping between SQL TYPE and class type.
      */
-    public Object getObject(String columnName, Map _map) throws SQLException {
-        trace("ResultSet.getObject(" + columnName + "," + _map + ")");
+    public Object getObject(String columnName, Map map) throws SQLException {
+        trace("ResultSet.getObject(" + columnName + "," + map + ")");
 
         // Check the result set is closed or not.
         checkClosed(rsClose);
@@ -2575,10 +2575,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         trace("ResultSet.getTimestamp(" + columnIndex + "," + calendar + ")");
 
         // The calendar is applied after the plain read, as in getDate.
-        Timestamp _time = getTimestamp(columnIndex);
+        Timestamp timestamp = getTimestamp(columnIndex);
 
         // Modify the time difference.
-        return (Timestamp) modifyDateTimeDiff(_time, Types.TIMESTAMP, calendar, true);
+        return (Timestamp) modifyDateTimeDiff(timestamp, Types.TIMESTAMP, calendar, true);
     }
 
     /**
