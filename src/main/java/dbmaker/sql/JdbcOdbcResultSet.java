@@ -599,10 +599,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                     }
                 }
             }
-        } catch (SQLWarning e1) {
+        } catch (SQLWarning e) {
             // The try surrounds the whole loop, so a warning on one column stops binding of the
             // columns after it. The warning is kept, not thrown.
-            lastWarning = e1;
+            lastWarning = e;
         }
     }
 
@@ -3042,8 +3042,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         try {
             // Check whether we can move the cursor to a new row.
             returnValue = odbcApi.jdbcFetch(hstmt);
-        } catch (SQLWarning e1) {
-            lastWarning = e1;
+        } catch (SQLWarning e) {
+            lastWarning = e;
             returnValue = true;
 
             // Reset the column binding information.
@@ -3235,15 +3235,15 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
                 return false;
             }
-        } catch (SQLWarning e1) {
+        } catch (SQLWarning e) {
             // The result set status is set as having warning now.
             rsStatus = 6;
 
-            lastWarning = e1;
-        } catch (SQLException e2) {
+            lastWarning = e;
+        } catch (SQLException e) {
             rsStatus = 5;
 
-            throw e2;
+            throw e;
         }
 
         // Here means that already moved the cursor to the previous row.
@@ -3309,7 +3309,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                         // Get the length of data through input stream.
                         InputStream iStream = bindCol[iCol - 1].getInputStream();
 
-                        for (int i1 = 0; i1 < bufCount; ++i1) {
+                        for (int i = 0; i < bufCount; ++i) {
                             int size = 0; // size got from input stream
                             try {
                                 // One read may return fewer bytes than the buffer holds, so the
@@ -3354,7 +3354,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
                         char[] charBuf = new char[INPUT_STREAM_BUF_LEN];
 
-                        for (int i1 = 0; i1 < bufCount; ++i1) {
+                        for (int i = 0; i < bufCount; ++i) {
                             // size got from input stream
                             int size = 0;
 
@@ -4379,7 +4379,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             freeBindColumns();
             try {
                 odbcApi.jdbcFreeStmt(hstmt, 2);
-            } catch (SQLWarning w) {
+            } catch (SQLWarning warning) {
             }
 
             throw e;
