@@ -1475,14 +1475,14 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
     /**
      * Return the length of a column result.
      */
-    public int getColumnLength(int i) throws SQLException {
+    public int getColumnLength(int iCol) throws SQLException {
         int length = 0;
 
-        trace("getColumnLength" + i + ")");
+        trace("getColumnLength" + iCol + ")");
 
         try {
             // 1003 = column length attribute
-            length = odbcApi.jdbcColAttributeInt(hstmt, i, 1003);
+            length = odbcApi.jdbcColAttributeInt(hstmt, iCol, 1003);
         } catch (SQLWarning e) {
             // If the attribute call only warns, the length stays 0.
             lastWarning = e;
@@ -1494,24 +1494,24 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
     /**
      * Return the type of a column result.
      */
-    public int getColumnType(int i) throws SQLException {
+    public int getColumnType(int iCol) throws SQLException {
         int[] type = new int[1];
-        trace("getColumnType" + i + ")");
+        trace("getColumnType" + iCol + ")");
 
         try {
             // Column numbers here are 1-based, while bindCol is 0-based.
-            type[0] = bindCol[i - 1].getDescType();
+            type[0] = bindCol[iCol - 1].getDescType();
 
             // 99 marks a type not yet described by the driver.
             if (type[0] == 99)
-                odbcApi.jdbcDescribeCol(hstmt, i, null, 0, null, type, null, null, null);
+                odbcApi.jdbcDescribeCol(hstmt, iCol, null, 0, null, type, null, null, null);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
 
         // The described type is stored so that later calls skip the driver until resetBindCol sets
         // it back to 99. If the describe call only warns, 99 stays stored and is returned.
-        bindCol[i - 1].setDescType(type[0]);
+        bindCol[iCol - 1].setDescType(type[0]);
 
         return type[0];
     }
@@ -1590,20 +1590,20 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * Get the current column data as a double.
      * A NULL value returns zero and sets the NULL flag.
      *
-     * @param i column index
+     * @param iCol column index
      * @return Double value of the column
      */
-    public Double getDataInDouble(int i) throws SQLException {
+    public Double getDataInDouble(int iCol) throws SQLException {
         double[] value = new double[1];
 
-        trace("ResultSet.getDataInDouble(" + i + ")");
+        trace("ResultSet.getDataInDouble(" + iCol + ")");
 
         // Assume that the column is not null.
         lastColumnNull = false;
         int[] indicator = new int[1];
 
         try {
-            value[0] = odbcApi.jdbcGetDataDouble(hstmt, i, indicator);
+            value[0] = odbcApi.jdbcGetDataDouble(hstmt, iCol, indicator);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
@@ -1619,20 +1619,20 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * Get the current column data as an integer.
      * A NULL value returns zero and sets the NULL flag.
      *
-     * @param i column index
+     * @param iCol column index
      * @return int value of the column
      */
-    public Integer getDataInInteger(int i) throws SQLException {
+    public Integer getDataInInteger(int iCol) throws SQLException {
         int[] value = new int[1];
         int[] indicator = new int[1];
 
-        trace("ResultSet.getDataInInteger(" + i + ")");
+        trace("ResultSet.getDataInInteger(" + iCol + ")");
 
         // Assume that the column is not null.
         lastColumnNull = false;
 
         try {
-            value[0] = odbcApi.jdbcGetDataInt(hstmt, i, indicator);
+            value[0] = odbcApi.jdbcGetDataInt(hstmt, iCol, indicator);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
@@ -1647,20 +1647,20 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
     /**
      * Get the current column data as a string
      *
-     * @param i      column index
+     * @param iCol   column index
      * @param maxlen column length
      * @return String value of the column
      */
-    public String getDataInString(int i, int maxlen) throws SQLException {
+    public String getDataInString(int iCol, int maxlen) throws SQLException {
         String value = null;
 
         // Assume this column is not null.
         lastColumnNull = false;
 
-        trace("getDataInString" + i + "," + maxlen + ")");
+        trace("getDataInString" + iCol + "," + maxlen + ")");
 
         try {
-            value = odbcApi.jdbcGetDataStr(hstmt, i, maxlen);
+            value = odbcApi.jdbcGetDataStr(hstmt, iCol, maxlen);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
