@@ -741,8 +741,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         try {
             // Compare the input column name with each column name of the result columns.
             for (i = 1; i <= numResultCols; ++i) {
-                // Get the column name (1011 = column name attribute).
-                attrName = odbcApi.jdbcColAttributeStr(hstmt, i, 1011);
+                // Get the column name attribute.
+                attrName = odbcApi.jdbcColAttributeStr(hstmt, i, JdbcOdbcAPI.SQL_DESC_NAME);
 
                 // Compare the column name to the input name or not.
                 if (columnName.compareTo(attrName) == 0)
@@ -2082,7 +2082,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             // Non-long types use the column attribute value. Long character, long binary and type
             // 301 columns get their length from the data stream.
             if ((colType != Types.LONGVARCHAR) && (colType != Types.LONGVARBINARY) && (colType != 301)) {
-                maxLength = odbcApi.jdbcColAttributeInt(hstmt, iCol, 6);
+                maxLength = odbcApi.jdbcColAttributeInt(hstmt, iCol, JdbcOdbcAPI.SQL_DESC_DISPLAY_SIZE);
             } else {
                 byte[] buffer = new byte[1];
                 maxLength = odbcApi.jdbcGetDataStream(hstmt, iCol, 1, buffer, 0);
