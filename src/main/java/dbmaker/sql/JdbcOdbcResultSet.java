@@ -914,7 +914,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         lastColumnNull = false;
 
         // Get the connection object
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
 
         // The JdbcOdbcInputStream is to help buffer the data from column into a FileInputStream.
         JdbcOdbcInputStream asciiStream = new JdbcOdbcInputStream(odbcApi, conn.getHDBC());
@@ -1063,7 +1063,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Assume that the return column is not null.
         lastColumnNull = false;
 
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
         JdbcOdbcInputStream binaryStream = new JdbcOdbcInputStream(odbcApi, conn.getHDBC());
 
         // Push the input stream into the internal stack so that it can be closed when the result set is closed.
@@ -1127,7 +1127,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         JdbcOdbcBlob blob;
 
         // Get the connection object
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
 
         // Create the BLOB object for this column.
         blob = new JdbcOdbcBlob(odbcApi, conn, hstmt, iCol);
@@ -1349,7 +1349,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Assume that the return column is not null.
         lastColumnNull = false;
 
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
         JdbcOdbcInputStream charStream = new JdbcOdbcInputStream(odbcApi, conn.getHDBC());
 
         // Push the input stream into the internal stack so that it can be closed when the result set is closed.
@@ -1415,7 +1415,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             JDBCError(JdbcErr.JERR_CANNOT_GET_BLOB, "ResultSet.getClob()");
 
         JdbcOdbcClob clobObj;
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
 
         // Create the CLOB object for this column.
         clobObj = new JdbcOdbcClob(odbcApi, conn, hstmt, iCol);
