@@ -120,7 +120,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * The stream objects handed out by this result set.
      * They are closed when the result set is closed.
      */
-    private java.util.Stack inputStream;
+    private java.util.Stack inputStreams;
 
     /**
      * Construct a result set with a statement handle
@@ -185,8 +185,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // The insert operation is not proviided by default
         insertFlag = false;
 
-        // Initialize the input stream for this result set
-        inputStream = new Stack();
+        // Initialize the input stream stack for this result set
+        inputStreams = new Stack();
     }
 
     /**
@@ -256,8 +256,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // The insert operation is not provided by default.
         insertFlag = false;
 
-        // Initialize the input stream for this result set.
-        inputStream = new Stack();
+        // Initialize the input stream stack for this result set.
+        inputStreams = new Stack();
     }
 
     /**
@@ -651,8 +651,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         lastColumnNull = false;
 
         // Close the internal InputStream objects.
-        while (!inputStream.empty()) {
-            JdbcOdbcInputStream jdbcInputStream = (JdbcOdbcInputStream) inputStream.pop();
+        while (!inputStreams.empty()) {
+            JdbcOdbcInputStream jdbcInputStream = (JdbcOdbcInputStream) inputStreams.pop();
             jdbcInputStream.close();
         }
 
@@ -920,7 +920,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         JdbcOdbcInputStream asciiStream = new JdbcOdbcInputStream(odbcApi, conn.getHDBC());
 
         // Push the input stream into the internal stack so that it can be closed when the result set is closed.
-        inputStream.push(asciiStream);
+        inputStreams.push(asciiStream);
 
         // Get the FileInstream object
         try {
@@ -1067,7 +1067,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         JdbcOdbcInputStream binaryStream = new JdbcOdbcInputStream(odbcApi, conn.getHDBC());
 
         // Push the input stream into the internal stack so that it can be closed when the result set is closed.
-        inputStream.push(binaryStream);
+        inputStreams.push(binaryStream);
 
         // Get the FileInstream object
         try {
@@ -1353,7 +1353,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         JdbcOdbcInputStream charStream = new JdbcOdbcInputStream(odbcApi, conn.getHDBC());
 
         // Push the input stream into the internal stack so that it can be closed when the result set is closed.
-        inputStream.push(charStream);
+        inputStreams.push(charStream);
 
         // Get the FileInstream object
         try {
