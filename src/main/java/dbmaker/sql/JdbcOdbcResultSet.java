@@ -120,7 +120,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * The stream objects handed out by this result set.
      * They are closed when the result set is closed.
      */
-    private java.util.Stack inputStream;
+    private java.util.Stack inputStreams;
 
     /**
      * Construct a result set with a statement handle
@@ -185,8 +185,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // The insert operation is not proviided by default
         insertFlag = false;
 
-        // Initialize the input stream for this result set
-        inputStream = new Stack();
+        // Initialize the input stream stack for this result set
+        inputStreams = new Stack();
     }
 
     /**
@@ -237,15 +237,15 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         insertCol = new JdbcOdbcBindCol[numResultCols];
 
         // Construct binding information for each column
-        for (int n = 0; n < numResultCols; ++n)
-            insertCol[n] = new JdbcOdbcBindCol();
+        for (int i = 0; i < numResultCols; ++i)
+            insertCol[i] = new JdbcOdbcBindCol();
 
         // Construct an array of the column binding information for update
         updateCol = new JdbcOdbcBindCol[numResultCols];
 
         // Construct binding information for each column
-        for (int m = 0; m < numResultCols; ++m)
-            updateCol[m] = new JdbcOdbcBindCol();
+        for (int i = 0; i < numResultCols; ++i)
+            updateCol[i] = new JdbcOdbcBindCol();
 
         // The current column binding is for the information for update
         bindCol = updateCol;
@@ -256,8 +256,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // The insert operation is not provided by default.
         insertFlag = false;
 
-        // Initialize the input stream for this result set.
-        inputStream = new Stack();
+        // Initialize the input stream stack for this result set.
+        inputStreams = new Stack();
     }
 
     /**
@@ -599,10 +599,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                     }
                 }
             }
-        } catch (SQLWarning e1) {
+        } catch (SQLWarning e) {
             // The try surrounds the whole loop, so a warning on one column stops binding of the
             // columns after it. The warning is kept, not thrown.
-            lastWarning = e1;
+            lastWarning = e;
         }
     }
 
@@ -651,8 +651,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         lastColumnNull = false;
 
         // Close the internal InputStream objects.
-        while (!inputStream.empty()) {
-            JdbcOdbcInputStream jdbcInputStream = (JdbcOdbcInputStream) inputStream.pop();
+        while (!inputStreams.empty()) {
+            JdbcOdbcInputStream jdbcInputStream = (JdbcOdbcInputStream) inputStreams.pop();
             jdbcInputStream.close();
         }
 
@@ -741,8 +741,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         try {
             // Compare the input column name with each column name of the result columns.
             for (i = 1; i <= numResultCols; ++i) {
-                // Get the column name (1011 = column name attribute).
-                attrName = odbcApi.jdbcColAttributeStr(hstmt, i, 1011);
+                // Get the column name attribute.
+                attrName = odbcApi.jdbcColAttributeStr(hstmt, i, JdbcOdbcAPI.SQL_DESC_NAME);
 
                 // Compare the column name to the input name or not.
                 if (columnName.compareTo(attrName) == 0)
@@ -914,13 +914,13 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         lastColumnNull = false;
 
         // Get the connection object
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
 
         // The JdbcOdbcInputStream is to help buffer the data from column into a FileInputStream.
         JdbcOdbcInputStream asciiStream = new JdbcOdbcInputStream(odbcApi, conn.getHDBC());
 
         // Push the input stream into the internal stack so that it can be closed when the result set is closed.
-        inputStream.push(asciiStream);
+        inputStreams.push(asciiStream);
 
         // Get the FileInstream object
         try {
@@ -1063,11 +1063,11 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Assume that the return column is not null.
         lastColumnNull = false;
 
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
         JdbcOdbcInputStream binaryStream = new JdbcOdbcInputStream(odbcApi, conn.getHDBC());
 
         // Push the input stream into the internal stack so that it can be closed when the result set is closed.
-        inputStream.push(binaryStream);
+        inputStreams.push(binaryStream);
 
         // Get the FileInstream object
         try {
@@ -1127,7 +1127,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         JdbcOdbcBlob blob;
 
         // Get the connection object
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
 
         // Create the BLOB object for this column.
         blob = new JdbcOdbcBlob(odbcApi, conn, hstmt, iCol);
@@ -1286,10 +1286,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // This buffer only fixes the requested size. It is replaced by the array the driver call
         // returns.
         byte[] returnValue = new byte[buflen];
-        int[] sabtArray = new int[1];
+        int[] indicator = new int[1];
 
         try {
-            returnValue = odbcApi.jdbcGetDataBinary(hstmt, iCol, buflen, sabtArray);
+            returnValue = odbcApi.jdbcGetDataBinary(hstmt, iCol, buflen, indicator);
         } catch (SQLWarning e) {
             // On a warning, the array allocated above is returned as it is, filled with zeros.
             lastWarning = e;
@@ -1349,11 +1349,11 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Assume that the return column is not null.
         lastColumnNull = false;
 
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
         JdbcOdbcInputStream charStream = new JdbcOdbcInputStream(odbcApi, conn.getHDBC());
 
         // Push the input stream into the internal stack so that it can be closed when the result set is closed.
-        inputStream.push(charStream);
+        inputStreams.push(charStream);
 
         // Get the FileInstream object
         try {
@@ -1415,7 +1415,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             JDBCError(JdbcErr.JERR_CANNOT_GET_BLOB, "ResultSet.getClob()");
 
         JdbcOdbcClob clobObj;
-        JdbcOdbcConnection conn = (JdbcOdbcConnection) ((JdbcOdbcStatement) statement).getConnection();
+        JdbcOdbcConnection conn = (JdbcOdbcConnection) statement.getConnection();
 
         // Create the CLOB object for this column.
         clobObj = new JdbcOdbcClob(odbcApi, conn, hstmt, iCol);
@@ -1475,14 +1475,14 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
     /**
      * Return the length of a column result.
      */
-    public int getColumnLength(int i) throws SQLException {
+    public int getColumnLength(int iCol) throws SQLException {
         int length = 0;
 
-        trace("getColumnLength" + i + ")");
+        trace("getColumnLength" + iCol + ")");
 
         try {
             // 1003 = column length attribute
-            length = odbcApi.jdbcColAttributeInt(hstmt, i, 1003);
+            length = odbcApi.jdbcColAttributeInt(hstmt, iCol, 1003);
         } catch (SQLWarning e) {
             // If the attribute call only warns, the length stays 0.
             lastWarning = e;
@@ -1494,24 +1494,24 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
     /**
      * Return the type of a column result.
      */
-    public int getColumnType(int i) throws SQLException {
+    public int getColumnType(int iCol) throws SQLException {
         int[] type = new int[1];
-        trace("getColumnType" + i + ")");
+        trace("getColumnType" + iCol + ")");
 
         try {
             // Column numbers here are 1-based, while bindCol is 0-based.
-            type[0] = bindCol[i - 1].getDescType();
+            type[0] = bindCol[iCol - 1].getDescType();
 
             // 99 marks a type not yet described by the driver.
             if (type[0] == 99)
-                odbcApi.jdbcDescribeCol(hstmt, i, null, 0, null, type, null, null, null);
+                odbcApi.jdbcDescribeCol(hstmt, iCol, null, 0, null, type, null, null, null);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
 
         // The described type is stored so that later calls skip the driver until resetBindCol sets
         // it back to 99. If the describe call only warns, 99 stays stored and is returned.
-        bindCol[i - 1].setDescType(type[0]);
+        bindCol[iCol - 1].setDescType(type[0]);
 
         return type[0];
     }
@@ -1590,26 +1590,26 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * Get the current column data as a double.
      * A NULL value returns zero and sets the NULL flag.
      *
-     * @param i column index
+     * @param iCol column index
      * @return Double value of the column
      */
-    public Double getDataInDouble(int i) throws SQLException {
+    public Double getDataInDouble(int iCol) throws SQLException {
         double[] value = new double[1];
 
-        trace("ResultSet.getDataInDouble(" + i + ")");
+        trace("ResultSet.getDataInDouble(" + iCol + ")");
 
         // Assume that the column is not null.
         lastColumnNull = false;
-        int[] sabtArray = new int[1];
+        int[] indicator = new int[1];
 
         try {
-            value[0] = odbcApi.jdbcGetDataDouble(hstmt, i, sabtArray);
+            value[0] = odbcApi.jdbcGetDataDouble(hstmt, iCol, indicator);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
 
-        // If we see a 0 in the sabtArray[0], the value of column is NULL.
-        if (sabtArray[0] == 0)
+        // If we see a 0 in indicator[0], the value of column is NULL.
+        if (indicator[0] == 0)
             lastColumnNull = true;
 
         return new Double(value[0]);
@@ -1619,26 +1619,26 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * Get the current column data as an integer.
      * A NULL value returns zero and sets the NULL flag.
      *
-     * @param i column index
+     * @param iCol column index
      * @return int value of the column
      */
-    public Integer getDataInInteger(int i) throws SQLException {
+    public Integer getDataInInteger(int iCol) throws SQLException {
         int[] value = new int[1];
-        int[] sabtArray = new int[1];
+        int[] indicator = new int[1];
 
-        trace("ResultSet.getDataInInteger(" + i + ")");
+        trace("ResultSet.getDataInInteger(" + iCol + ")");
 
         // Assume that the column is not null.
         lastColumnNull = false;
 
         try {
-            value[0] = odbcApi.jdbcGetDataInt(hstmt, i, sabtArray);
+            value[0] = odbcApi.jdbcGetDataInt(hstmt, iCol, indicator);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
 
-        // If we see a 0 in the sabtArray[0], the value of column is NULL.
-        if (sabtArray[0] == 0)
+        // If we see a 0 in indicator[0], the value of column is NULL.
+        if (indicator[0] == 0)
             lastColumnNull = true;
 
         return new Integer(value[0]);
@@ -1647,20 +1647,20 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
     /**
      * Get the current column data as a string
      *
-     * @param i      column index
+     * @param iCol   column index
      * @param maxlen column length
      * @return String value of the column
      */
-    public String getDataInString(int i, int maxlen) throws SQLException {
+    public String getDataInString(int iCol, int maxlen) throws SQLException {
         String value = null;
 
         // Assume this column is not null.
         lastColumnNull = false;
 
-        trace("getDataInString" + i + "," + maxlen + ")");
+        trace("getDataInString" + iCol + "," + maxlen + ")");
 
         try {
-            value = odbcApi.jdbcGetDataStr(hstmt, i, maxlen);
+            value = odbcApi.jdbcGetDataStr(hstmt, iCol, maxlen);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
@@ -1806,16 +1806,16 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
         // Assume that the return column is not null.
         lastColumnNull = false;
-        int[] sabtArray = new int[1];
+        int[] indicator = new int[1];
 
         try {
-            myDouble = odbcApi.jdbcGetDataDouble(hstmt, iCol, sabtArray);
+            myDouble = odbcApi.jdbcGetDataDouble(hstmt, iCol, indicator);
         } catch (SQLWarning e) {
             lastWarning = e;
         }
 
-        // If we see a 0 in the sabtArray[0], the value of column is NULL.
-        if (sabtArray[0] == 0)
+        // If we see a 0 in indicator[0], the value of column is NULL.
+        if (indicator[0] == 0)
             lastColumnNull = true;
 
         return myDouble;
@@ -2082,7 +2082,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             // Non-long types use the column attribute value. Long character, long binary and type
             // 301 columns get their length from the data stream.
             if ((colType != Types.LONGVARCHAR) && (colType != Types.LONGVARBINARY) && (colType != 301)) {
-                maxLength = odbcApi.jdbcColAttributeInt(hstmt, iCol, 6);
+                maxLength = odbcApi.jdbcColAttributeInt(hstmt, iCol, JdbcOdbcAPI.SQL_DESC_DISPLAY_SIZE);
             } else {
                 byte[] buffer = new byte[1];
                 maxLength = odbcApi.jdbcGetDataStream(hstmt, iCol, 1, buffer, 0);
@@ -2104,9 +2104,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         // Check the result set is closed or not.
         checkClosed(rsClose);
 
-        JdbcOdbcResultSetMetaData met = new JdbcOdbcResultSetMetaData(odbcApi, hstmt, this);
-
-        return met;
+        return new JdbcOdbcResultSetMetaData(odbcApi, hstmt, this);
     }
 
     public Object getObject(int columnIndex) throws SQLException {
@@ -2200,10 +2198,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * Get a column value using a type map (unsupported).<br>
      *
      * @param columnIndex The first column is 1, the second is 2, etc.
-     * @param _map        The mapping between SQL TYPE and class type.
+     * @param map         The mapping between SQL TYPE and class type.
      */
-    public Object getObject(int columnIndex, Map _map) throws SQLException {
-        trace("ResultSet.getObject(" + columnIndex + "," + _map + ")");
+    public Object getObject(int columnIndex, Map map) throws SQLException {
+        trace("ResultSet.getObject(" + columnIndex + "," + map + ")");
 
         // Check the result set is closed or not.
         checkClosed(rsClose);
@@ -2227,10 +2225,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
      * Get a column value using a type map (unsupported).
      *
      * @param columnName The name of the column returned from the database.
-     * @param _map       The mapping between SQL TYPE and class type.
+     * @param map        The mapping between SQL TYPE and class type.
      */
-    public Object getObject(String columnName, Map _map) throws SQLException {
-        trace("ResultSet.getObject(" + columnName + "," + _map + ")");
+    public Object getObject(String columnName, Map map) throws SQLException {
+        trace("ResultSet.getObject(" + columnName + "," + map + ")");
 
         // Check the result set is closed or not.
         checkClosed(rsClose);
@@ -2577,10 +2575,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         trace("ResultSet.getTimestamp(" + columnIndex + "," + calendar + ")");
 
         // The calendar is applied after the plain read, as in getDate.
-        Timestamp _time = getTimestamp(columnIndex);
+        Timestamp timestamp = getTimestamp(columnIndex);
 
         // Modify the time difference.
-        return (Timestamp) modifyDateTimeDiff(_time, Types.TIMESTAMP, calendar, true);
+        return (Timestamp) modifyDateTimeDiff(timestamp, Types.TIMESTAMP, calendar, true);
     }
 
     /**
@@ -3044,8 +3042,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         try {
             // Check whether we can move the cursor to a new row.
             returnValue = odbcApi.jdbcFetch(hstmt);
-        } catch (SQLWarning e1) {
-            lastWarning = e1;
+        } catch (SQLWarning e) {
+            lastWarning = e;
             returnValue = true;
 
             // Reset the column binding information.
@@ -3237,15 +3235,15 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
                 return false;
             }
-        } catch (SQLWarning e1) {
+        } catch (SQLWarning e) {
             // The result set status is set as having warning now.
             rsStatus = 6;
 
-            lastWarning = e1;
-        } catch (SQLException e2) {
+            lastWarning = e;
+        } catch (SQLException e) {
             rsStatus = 5;
 
-            throw e2;
+            throw e;
         }
 
         // Here means that already moved the cursor to the previous row.
@@ -3311,7 +3309,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                         // Get the length of data through input stream.
                         InputStream iStream = bindCol[iCol - 1].getInputStream();
 
-                        for (int i1 = 0; i1 < bufCount; ++i1) {
+                        for (int i = 0; i < bufCount; ++i) {
                             int size = 0; // size got from input stream
                             try {
                                 // One read may return fewer bytes than the buffer holds, so the
@@ -3356,7 +3354,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
 
                         char[] charBuf = new char[INPUT_STREAM_BUF_LEN];
 
-                        for (int i1 = 0; i1 < bufCount; ++i1) {
+                        for (int i = 0; i < bufCount; ++i) {
                             // size got from input stream
                             int size = 0;
 
@@ -4381,7 +4379,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
             freeBindColumns();
             try {
                 odbcApi.jdbcFreeStmt(hstmt, 2);
-            } catch (SQLWarning w) {
+            } catch (SQLWarning warning) {
             }
 
             throw e;
