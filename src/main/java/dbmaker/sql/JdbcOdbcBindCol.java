@@ -61,7 +61,7 @@ public class JdbcOdbcBindCol extends JdbcOdbc {
      */
     protected Reader updateReader;
 
-    protected int pA1 = 0, pA2 = 0, pB1 = 0, pB2 = 0;
+    protected int gDatabufPtr1 = 0, gDatabufPtr2 = 0, gIndbufPtr1 = 0, gIndbufPtr2 = 0;
 
     public JdbcOdbcBindCol() {
         // 99 marks a type not yet set; descType starts the same way.

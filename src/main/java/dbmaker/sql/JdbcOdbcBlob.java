@@ -81,9 +81,9 @@ public class JdbcOdbcBlob extends JdbcOdbc implements java.sql.Blob {
         JdbcOdbcInputStream ins = new JdbcOdbcInputStream(ODBCOBJ, hDBC);
 
         // register the new InputStream with the Connection
-        myConnection.registerIS(ins);
+        myConnection.registerInputStream(ins);
 
-        return ins.createBBInputStream(hBLOB, total_length);
+        return ins.createBlobInputStream(hBLOB, total_length);
     }
 
     /**

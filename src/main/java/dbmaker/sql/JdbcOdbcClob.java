@@ -53,8 +53,8 @@ public class JdbcOdbcClob extends JdbcOdbc
     checkClosed(this.isClose);
     JdbcOdbcInputStream stream = new JdbcOdbcInputStream(this.ODBCOBJ, this.hDBC);
     // Registered with the connection so the stream can be tracked beyond this Clob.
-    this.myConnection.registerIS(stream);
-    return stream.createBBInputStream(this.hBLOB, this.total_length);
+    this.myConnection.registerInputStream(stream);
+    return stream.createBlobInputStream(this.hBLOB, this.total_length);
   }
 
   public Reader getCharacterStream()

@@ -565,17 +565,17 @@ public class JdbcOdbcConnection extends JdbcOdbc implements Connection  {
         return retps;
     }
 
-    protected void registerBB(Blob b) {
+    protected void registerBlob(Blob b) {
         // Hashtable does not accept null values, so "" acts as a placeholder. Registering the same
         // object twice keeps only one entry.
         blobList.put(b, "");
     }
 
-    protected void registerCB(Clob c) {
+    protected void registerClob(Clob c) {
         clobList.put(c, "");
     }
 
-    protected void registerIS(JdbcOdbcInputStream is) {
+    protected void registerInputStream(JdbcOdbcInputStream is) {
         inputStreamList.put(is, "");
     }
 

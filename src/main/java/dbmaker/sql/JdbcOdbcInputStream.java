@@ -44,7 +44,7 @@ public class JdbcOdbcInputStream
 		if (tmpFile != null)	tmpFile.delete();
 	}
 	
-	public FileInputStream createBBInputStream(int hBLOB, int len) throws SQLException
+	public FileInputStream createBlobInputStream(int hBLOB, int len) throws SQLException
 	{
 		// connection attribute 109: current catalog
 		String dbName = odbcApi.jdbcGetConnectAttrString(hdbc, 109);

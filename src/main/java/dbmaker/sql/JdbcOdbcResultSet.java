@@ -494,10 +494,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                             // The four slots come back from the native call as two pointer pairs,
                             // A and B. They are kept so freeBindColumns can release both stored
                             // buffers later.
-                            bindCol[i].pA1 = ptrArray[0];
-                            bindCol[i].pA2 = ptrArray[1];
-                            bindCol[i].pB1 = ptrArray[2];
-                            bindCol[i].pB2 = ptrArray[3];
+                            bindCol[i].gDatabufPtr1 = ptrArray[0];
+                            bindCol[i].gDatabufPtr2 = ptrArray[1];
+                            bindCol[i].gIndbufPtr1 = ptrArray[2];
+                            bindCol[i].gIndbufPtr2 = ptrArray[3];
                         } else {
                             String strValue = bindCol[i].getData();
                             // A null value, whether set by updateNull or left by a stream update,
@@ -506,20 +506,20 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                                 int[] ptrArray = new int[4];
                                 byte[] byteArray = bindCol[i].allocBindDataBuf(1);
                                 odbcApi.jdbcBindColNull(hstmt, i + 1, byteArray, binaryLen, ptrArray);
-                                bindCol[i].pA1 = ptrArray[0];
-                                bindCol[i].pA2 = ptrArray[1];
-                                bindCol[i].pB1 = ptrArray[2];
-                                bindCol[i].pB2 = ptrArray[3];
+                                bindCol[i].gDatabufPtr1 = ptrArray[0];
+                                bindCol[i].gDatabufPtr2 = ptrArray[1];
+                                bindCol[i].gIndbufPtr1 = ptrArray[2];
+                                bindCol[i].gIndbufPtr2 = ptrArray[3];
                             } else {
-                                // Only one pointer pair comes back for a string value, so pB1 and
-                                // pB2 are not set on this path.
+                                // Only one pointer pair comes back for a string value, so
+                                // gIndbufPtr1 and gIndbufPtr2 are not set on this path.
                                 int[] ptrArray = new int[2];
                                 // The buffer is sized from the platform-default encoding of the
                                 // string. For example, "abc" gives a 3-byte buffer.
                                 byte[] byteArray = bindCol[i].allocBindDataBuf(strValue.getBytes().length);
                                 odbcApi.jdbcBindColStr(hstmt, i + 1, strValue, byteArray, binaryLen, ptrArray);
-                                bindCol[i].pA1 = ptrArray[0];
-                                bindCol[i].pA2 = ptrArray[1];
+                                bindCol[i].gDatabufPtr1 = ptrArray[0];
+                                bindCol[i].gDatabufPtr2 = ptrArray[1];
                             }
                         }
                         break;
@@ -533,8 +533,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                         int value = (Integer.valueOf(bindCol[i].getData())).intValue();
                         int[] ptrArray = new int[2];
                         odbcApi.jdbcBindColInt(hstmt, i + 1, type, value, byteArray, ptrArray);
-                        bindCol[i].pA1 = ptrArray[0];
-                        bindCol[i].pA2 = ptrArray[1];
+                        bindCol[i].gDatabufPtr1 = ptrArray[0];
+                        bindCol[i].gDatabufPtr2 = ptrArray[1];
                         break;
                     }
                     case Types.FLOAT: {
@@ -542,8 +542,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                         float value = (new Float(bindCol[i].getData())).floatValue();
                         int[] ptrArray = new int[2];
                         odbcApi.jdbcBindColFloat(hstmt, i + 1, value, byteArray, ptrArray);
-                        bindCol[i].pA1 = ptrArray[0];
-                        bindCol[i].pA2 = ptrArray[1];
+                        bindCol[i].gDatabufPtr1 = ptrArray[0];
+                        bindCol[i].gDatabufPtr2 = ptrArray[1];
                         break;
                     }
                     case Types.DOUBLE: {
@@ -551,8 +551,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                         double value = ((new Double(bindCol[i].getData())).doubleValue());
                         int[] ptrArray = new int[2];
                         odbcApi.jdbcBindColDouble(hstmt, i + 1, value, byteArray, ptrArray);
-                        bindCol[i].pA1 = ptrArray[0];
-                        bindCol[i].pA2 = ptrArray[1];
+                        bindCol[i].gDatabufPtr1 = ptrArray[0];
+                        bindCol[i].gDatabufPtr2 = ptrArray[1];
                         break;
                     }
                     case Types.BINARY:
@@ -571,10 +571,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                             odbcApi.jdbcBindColBinary(hstmt, i + 1, type, value, byteArray, binaryLen, ptrArray);
                         }
 
-                        bindCol[i].pA1 = ptrArray[0];
-                        bindCol[i].pA2 = ptrArray[1];
-                        bindCol[i].pB1 = ptrArray[2];
-                        bindCol[i].pB2 = ptrArray[3];
+                        bindCol[i].gDatabufPtr1 = ptrArray[0];
+                        bindCol[i].gDatabufPtr2 = ptrArray[1];
+                        bindCol[i].gIndbufPtr1 = ptrArray[2];
+                        bindCol[i].gIndbufPtr2 = ptrArray[3];
                         break;
                     }
                     // Type 99 is the undefined marker that resetBindCol sets. It means no
@@ -586,10 +586,10 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                         int[] ptrArray = new int[4];
                         byte[] byteArray = bindCol[i].allocBindDataBuf(1);
                         odbcApi.jdbcBindColIgnore(hstmt, i + 1, byteArray, binaryLen, ptrArray);
-                        bindCol[i].pA1 = ptrArray[0];
-                        bindCol[i].pA2 = ptrArray[1];
-                        bindCol[i].pB1 = ptrArray[2];
-                        bindCol[i].pB2 = ptrArray[3];
+                        bindCol[i].gDatabufPtr1 = ptrArray[0];
+                        bindCol[i].gDatabufPtr2 = ptrArray[1];
+                        bindCol[i].gIndbufPtr1 = ptrArray[2];
+                        bindCol[i].gIndbufPtr2 = ptrArray[3];
                         break;
                     }
                     default: {
@@ -835,11 +835,11 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         for (int i = 0; i < numResultCols; ++i) {
             // A zero pointer means nothing was stored for that pair, so only allocated buffers are
             // released.
-            if (bindCol[i].pA1 != 0)
-                odbcApi.releaseStoredBytes(bindCol[i].pA1, bindCol[i].pA2);
+            if (bindCol[i].gDatabufPtr1 != 0)
+                odbcApi.releaseStoredBytes(bindCol[i].gDatabufPtr1, bindCol[i].gDatabufPtr2);
 
-            if (bindCol[i].pB1 != 0)
-                odbcApi.releaseStoredBytes(bindCol[i].pB1, bindCol[i].pB2);
+            if (bindCol[i].gIndbufPtr1 != 0)
+                odbcApi.releaseStoredBytes(bindCol[i].gIndbufPtr1, bindCol[i].gIndbufPtr2);
         }
     }
 
@@ -1133,7 +1133,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         blob = new JdbcOdbcBlob(odbcApi, conn, hstmt, iCol);
 
         // Register the BLOB object with the connection.
-        conn.registerBB(blob);
+        conn.registerBlob(blob);
 
         // Update the NULL value flag.
         lastColumnNull = blob.isNull();
@@ -1421,7 +1421,7 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
         clobObj = new JdbcOdbcClob(odbcApi, conn, hstmt, iCol);
 
         // Register the CLOB object with the connection.
-        conn.registerCB(clobObj);
+        conn.registerClob(clobObj);
 
         // Update the NULL value flag.
         lastColumnNull = clobObj.isNull();
