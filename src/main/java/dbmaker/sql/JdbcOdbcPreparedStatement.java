@@ -1095,55 +1095,55 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 *            the first parameter is 1, the second is 2, ...
 	 * @param objValue
 	 *            the object containing the input parameter value
-	 * @param scale
+	 * @param sqlType
 	 *            the SQL type to be sent to the database
 	 * @exception SQLException
 	 *                if a database access error occurs
 	 */
-	public void setObject(int index, Object objValue, int scale)
+	public void setObject(int index, Object objValue, int sqlType)
 			throws SQLException {
 		JdbcOdbc.trace("PreparedStatement.setObject (" + index + ", " + objValue
-				+ ", " + scale + ")");
+				+ ", " + sqlType + ")");
 		JdbcOdbc.checkClosed(isClose);
 
-		setObject(index, objValue, scale, 0);
+		setObject(index, objValue, sqlType, 0);
 	}
 
 	/**
 	 * Sets the value of the designated parameter using the given object,
 	 * converted to the given target SQL type.
 	 * 
-	 * @param Jindex
+	 * @param index
 	 *            the first parameter is 1, the second is 2, ...
-	 * @param obj
+	 * @param objValue
 	 *            the object containing the input parameter value
-	 * @param jsqlType
+	 * @param sqlType
 	 *            the SQL type to be sent to the database
-	 * @param jscale
+	 * @param scale
 	 *            not used
 	 * @exception SQLException
 	 *                if a database access error occurs or the type is not
 	 *                supported
 	 */
-	public void setObject(int Jindex, Object obj, int jsqlType, int jscale)
+	public void setObject(int index, Object objValue, int sqlType, int scale)
 			throws SQLException {
 
-		JdbcOdbc.trace("PreparedStatement.setObject (" + Jindex + ", " + obj + ", "
-				+ jsqlType + ", " + jscale + ")");
+		JdbcOdbc.trace("PreparedStatement.setObject (" + index + ", " + objValue + ", "
+				+ sqlType + ", " + scale + ")");
 		JdbcOdbc.checkClosed(isClose);
 
 		// A null value of a type that can be bound is sent as SQL NULL of that type.
-		if (obj == null && getSQLType(jsqlType) != 0) {
-			setNull(Jindex, getSQLType(jsqlType));
+		if (objValue == null && getSQLType(sqlType) != 0) {
+			setNull(index, getSQLType(sqlType));
 			return;
 		}
 
 		// In a Java switch, cases placed after default still match by value, so the types listed
-		// below default are handled normally. Each case casts obj to one fixed class, except that
-		// SMALLINT and FLOAT take any Number, such as a Short or a Double.
-		switch (jsqlType) {
+		// below default are handled normally. Each case casts objValue to one fixed class, except
+		// that SMALLINT and FLOAT take any Number, such as a Short or a Double.
+		switch (sqlType) {
 		case java.sql.Types.BIT:
-			setBoolean(Jindex, ((Boolean) obj).booleanValue());
+			setBoolean(index, ((Boolean) objValue).booleanValue());
 			break;
 		case java.sql.Types.TINYINT:
 		case java.sql.Types.BIGINT:
@@ -1158,51 +1158,51 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		case java.sql.Types.CLOB:
 		case java.sql.Types.REF:
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_DRIVER_NOT_SUPPORT_SQL_TYPE,
-					String.valueOf(jsqlType));
+					String.valueOf(sqlType));
 		default:
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_INV_JDBC_DATA_TYPE, String
-					.valueOf(jsqlType));
+					.valueOf(sqlType));
 			break;
 		case java.sql.Types.LONGVARBINARY:
 		case java.sql.Types.BINARY:
-			setBinary(Jindex, getSQLType(jsqlType), (byte[]) obj);
+			setBinary(index, getSQLType(sqlType), (byte[]) objValue);
 			break;
 		case java.sql.Types.LONGVARCHAR:
 		case java.sql.Types.CHAR:
 		case java.sql.Types.VARCHAR:
-			setChar(Jindex, getSQLType(jsqlType), (String) obj);
+			setChar(index, getSQLType(sqlType), (String) objValue);
 			break;
 		case java.sql.Types.NULL:
 			// The type passed on here is getSQLType(NULL), which is 0.
-			setNull(Jindex, getSQLType(jsqlType));
+			setNull(index, getSQLType(sqlType));
 			break;
 		case java.sql.Types.DECIMAL:
 			// DECIMAL values are bound as the text from toString().
-			setChar(Jindex, getSQLType(jsqlType), obj.toString());
+			setChar(index, getSQLType(sqlType), objValue.toString());
 			break;
 		case java.sql.Types.INTEGER:
-			setInt(Jindex, ((Integer) obj).intValue());
+			setInt(index, ((Integer) objValue).intValue());
 			break;
 		case java.sql.Types.SMALLINT:
-			setShort(Jindex, ((Number) obj).shortValue());
+			setShort(index, ((Number) objValue).shortValue());
 			break;
 		case java.sql.Types.FLOAT:
-			setFloat(Jindex, ((Number) obj).floatValue());
+			setFloat(index, ((Number) objValue).floatValue());
 			break;
 		case java.sql.Types.REAL:
-			setReal(Jindex, ((Float) obj).floatValue());
+			setReal(index, ((Float) objValue).floatValue());
 			break;
 		case java.sql.Types.DOUBLE:
-			setDouble(Jindex, ((Double) obj).doubleValue());
+			setDouble(index, ((Double) objValue).doubleValue());
 			break;
 		case java.sql.Types.DATE:
-			setDate(Jindex, (Date) obj);
+			setDate(index, (Date) objValue);
 			break;
 		case java.sql.Types.TIME:
-			setTime(Jindex, (Time) obj);
+			setTime(index, (Time) objValue);
 			break;
 		case java.sql.Types.TIMESTAMP:
-			setTimestamp(Jindex, (Timestamp) obj);
+			setTimestamp(index, (Timestamp) objValue);
 			break;
 		}
 	}
