@@ -860,8 +860,8 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 * @param index
 	 *            the first parameter is 1, the second is 2, ...
 	 */
-	public void setDefault(int index, int scale) throws SQLException {
-		JdbcOdbc.trace("PreparedStatement.setDefault (" + index + ", " + scale + ")");
+	public void setDefault(int index, int sqlType) throws SQLException {
+		JdbcOdbc.trace("PreparedStatement.setDefault (" + index + ", " + sqlType + ")");
 		if (index <= 0 || index > nParam) {
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_INV_PARAM_NUM, " 1 ~ "
 					+ nParam);
@@ -878,7 +878,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 
 		try {
 			ODBCOBJ
-					.jdbcBindInParameterDefault(hSTMT, index, scale, databuf,
+					.jdbcBindInParameterDefault(hSTMT, index, sqlType, databuf,
 							indbuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
@@ -1022,14 +1022,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 * 
 	 * @param index
 	 *            the first parameter is 1, the second is 2, ...
-	 * @param scale
+	 * @param sqlType
 	 *            the SQL type code defined in java.sql.Types
 	 * @exception SQLException
 	 *                if a database access error occurs or this method is called
 	 *                on a closed <code>PreparedStatement</code>
 	 */
-	public void setNull(int index, int scale) throws SQLException {
-		JdbcOdbc.trace("PreparedStatement.setNull (" + index + ", " + scale + ")");
+	public void setNull(int index, int sqlType) throws SQLException {
+		JdbcOdbc.trace("PreparedStatement.setNull (" + index + ", " + sqlType + ")");
 
 		if (index <= 0 || index > nParam) {
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_INV_PARAM_NUM, " 1 ~ "
@@ -1037,7 +1037,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 		// The SQL type is checked before anything is bound. A type rejected here leaves the
 		// earlier binding of this parameter in place.
-		checkType(scale);
+		checkType(sqlType);
 
 		JdbcOdbc.checkClosed(isClose);
 
@@ -1051,7 +1051,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		freeGlobalVar(boundParam);
 
 		try {
-			ODBCOBJ.jdbcBindInParameterNull(hSTMT, index, scale, indbuf, gvar);
+			ODBCOBJ.jdbcBindInParameterNull(hSTMT, index, sqlType, indbuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
