@@ -633,13 +633,13 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 * Sets the designated parameter to a <code>Blob</code> object; its
 	 * binary stream is sent when the statement is executed.
 	 */
-	public void setBlob(int jidx, Blob obj) throws SQLException {
+	public void setBlob(int index, Blob objValue) throws SQLException {
 
-		JdbcOdbc.trace("PreparedStatement.setBlob (" + jidx + ")");
+		JdbcOdbc.trace("PreparedStatement.setBlob (" + index + ")");
 		JdbcOdbc.checkClosed(isClose);
 
 		// -2 = SQL_C_BINARY, -4 = SQL_LONGVARBINARY
-		setParamAtexec(jidx, obj.getBinaryStream(), (int) obj.length(), -2, -4);
+		setParamAtexec(index, objValue.getBinaryStream(), (int) objValue.length(), -2, -4);
 
 		return;
 	}
@@ -763,21 +763,21 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 * Sets the designated parameter to a <code>Clob</code> object; its ASCII
 	 * stream is sent when the statement is executed.
 	 * 
-	 * @param jidx
+	 * @param index
 	 *            the first parameter is 1, the second is 2, ...
-	 * @param obj
+	 * @param objValue
 	 *            a <code>Clob</code> object that maps an SQL
 	 *            <code>CLOB</code> value
 	 * @exception SQLException
 	 *                if a database access error occurs
 	 */
-	public void setClob(int jidx, Clob obj) throws SQLException {
+	public void setClob(int index, Clob objValue) throws SQLException {
 
-		JdbcOdbc.trace("PreparedStatement.setClob (" + jidx + ")");
+		JdbcOdbc.trace("PreparedStatement.setClob (" + index + ")");
 		JdbcOdbc.checkClosed(isClose);
 
 		// 1 = SQL_C_CHAR, -1 = SQL_LONGVARCHAR
-		setParamAtexec(jidx, obj.getAsciiStream(), (int) obj.length(), 1, -1);
+		setParamAtexec(index, objValue.getAsciiStream(), (int) objValue.length(), 1, -1);
 	}
 
 	/**
