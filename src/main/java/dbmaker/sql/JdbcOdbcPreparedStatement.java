@@ -810,14 +810,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_DATE_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_DATE_LEN);
 
 		// Fixed-size binds return only the data pointer pair, so the indicator fields keep their
 		// earlier values.
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 		try {
-			ODBCOBJ.jdbcBindInParameterDate(hSTMT, index, objValue, indbuf, gvar);
+			ODBCOBJ.jdbcBindInParameterDate(hSTMT, index, objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -913,13 +913,13 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_DOUBLE_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_DOUBLE_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
-			ODBCOBJ.jdbcBindInParameterDouble(hSTMT, index, objValue, indbuf,
+			ODBCOBJ.jdbcBindInParameterDouble(hSTMT, index, objValue, databuf,
 					gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
@@ -952,14 +952,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_FLOAT_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_FLOAT_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterFloat(hSTMT, index,
-					java.sql.Types.FLOAT, objValue, indbuf, gvar);
+					java.sql.Types.FLOAT, objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -991,14 +991,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_INT_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_INT_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterInt(hSTMT, index, java.sql.Types.INTEGER,
-					objValue, indbuf, gvar);
+					objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -1258,14 +1258,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
 		// A REAL is 4 bytes, compared with 8 bytes for FLOAT and DOUBLE. Both go through the same
 		// native float bind, which is told the type.
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_REAL_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_REAL_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterFloat(hSTMT, index,
-					java.sql.Types.REAL, objValue, indbuf, gvar);
+					java.sql.Types.REAL, objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -1306,14 +1306,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
 		// A short is bound through a 4-byte int buffer, the same size used for INTEGER.
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_INT_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_INT_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterInt(hSTMT, index, java.sql.Types.SMALLINT,
-					objValue, indbuf, gvar);
+					objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -1381,12 +1381,12 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_TIME_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_TIME_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 		try {
-			ODBCOBJ.jdbcBindInParameterTime(hSTMT, index, objValue, indbuf, gvar);
+			ODBCOBJ.jdbcBindInParameterTime(hSTMT, index, objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -1453,14 +1453,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_TIMESTAMP_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_TIMESTAMP_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterTimestamp(hSTMT, index, objValue,
-					indbuf, gvar);
+					databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
