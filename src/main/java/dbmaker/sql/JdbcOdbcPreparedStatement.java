@@ -191,7 +191,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 			lastWarning = warning;
 		}
 
-		int ret = 0;
+		int parameterIndex = 0;
 		InputStream inputStream;
 		int inputStreamLen;
 		int remainedLen;
@@ -204,16 +204,16 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		// every stream has been sent.
 		while (needData) {
 			// A warning from the last call leaves no index, so the loop must not reuse the old one.
-			ret = 0;
+			parameterIndex = 0;
 			try {
-				ret = ODBCOBJ.jdbcParamData(hSTMT);
+				parameterIndex = ODBCOBJ.jdbcParamData(hSTMT);
 			} catch (SQLWarning warning) {
 				lastWarning = warning;
 			}
 
-			if (ret > 0) {
-				// The driver answers with the 1-based parameter index, so the slot is ret - 1.
-				boundParam = this.boundParam[ret - 1];
+			if (parameterIndex > 0) {
+				// The driver answers with the 1-based index, so the slot is parameterIndex - 1.
+				boundParam = this.boundParam[parameterIndex - 1];
 
 				inputStream = boundParam.getInputStream();
 				inputStreamLen = boundParam.getInputStreamLen();
@@ -1339,16 +1339,16 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 
 		// The type the driver reports for the parameter decides the character type. The index is
 		// not range-checked until setChar.
-		int i = ODBCOBJ.jdbcGetParamType(hSTMT, index);
+		int type = ODBCOBJ.jdbcGetParamType(hSTMT, index);
 		// -2, -3 and -4 are java.sql.Types BINARY, VARBINARY and LONGVARBINARY. Each is bound as
 		// the character type of matching length.
-		if (i == -2)
-			i = java.sql.Types.CHAR;
-		if (i == -3)
-			i = java.sql.Types.VARCHAR;
-		if (i == -4)
-			i = java.sql.Types.LONGVARCHAR;
-		setChar(index, i, objValue);
+		if (type == -2)
+			type = java.sql.Types.CHAR;
+		if (type == -3)
+			type = java.sql.Types.VARCHAR;
+		if (type == -4)
+			type = java.sql.Types.LONGVARCHAR;
+		setChar(index, type, objValue);
 	}
 
 	/**
