@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -133,9 +134,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.trace("CallableStatement.getDate(" + parameterIndex + "," + calendar + ")");
         JdbcOdbc.checkClosed(this.isClose);
         java.util.Date date = getDate(parameterIndex);
-        // 91 is the date type code, matching the case label used for dates in getObject and
-        // registerOutParameter.
-        return (Date)modifyDateTimeDiff(date, 91, calendar, true);
+        return (Date)modifyDateTimeDiff(date, Types.DATE, calendar, true);
     }
 
     public double getDouble(int parameterIndex)
@@ -314,7 +313,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.trace("CallableStatement.getTime(" + parameterIndex + "," + calendar + ")");
         JdbcOdbc.checkClosed(this.isClose);
         java.util.Date date = getTime(parameterIndex);
-        return (Time)modifyDateTimeDiff(date, 92, calendar, true);
+        return (Time)modifyDateTimeDiff(date, Types.TIME, calendar, true);
     }
 
     public Timestamp getTimestamp(int parameterIndex)
@@ -334,7 +333,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.trace("CallableStatement.getTimeStamp(" + parameterIndex + "," + calendar + ")");
         JdbcOdbc.checkClosed(this.isClose);
         java.util.Date date = getTimestamp(parameterIndex);
-        return (Timestamp)modifyDateTimeDiff(date, 93, calendar, true);
+        return (Timestamp)modifyDateTimeDiff(date, Types.TIMESTAMP, calendar, true);
     }
 
     /**
