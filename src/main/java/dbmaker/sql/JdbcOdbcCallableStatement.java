@@ -69,8 +69,8 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.checkClosed(this.isClose);
         // A null parameter makes getInt return 0, so the wasNull check only guards the ordering;
         // any non-zero integer text maps to true.
-        int i = getInt(parameterIndex);
-        if ((i == 0) || (wasNull()))
+        int value = getInt(parameterIndex);
+        if ((value == 0) || (wasNull()))
             return false;
         return true;
     }
