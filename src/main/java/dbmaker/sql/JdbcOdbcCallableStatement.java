@@ -151,14 +151,13 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
     public float getFloat(int parameterIndex)
         throws SQLException
     {
-        int i = 0;
         JdbcOdbc.trace("CallableStatement.getFloat (" + parameterIndex + ")");
         JdbcOdbc.checkClosed(this.isClose);
         String value = getString(parameterIndex);
         if (!wasNull())
             return (float)new Float(value).doubleValue();
-        // A null parameter returns 0, held in the int i and widened to float.
-        return i;
+        // A null parameter returns 0.
+        return 0;
     }
 
     public int getInt(int parameterIndex)
