@@ -640,8 +640,6 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 
 		// -2 = SQL_C_BINARY, -4 = SQL_LONGVARBINARY
 		setParamAtexec(index, objValue.getBinaryStream(), (int) objValue.length(), -2, -4);
-
-		return;
 	}
 
 	/**
@@ -685,7 +683,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		// The widening keeps the sign, so a byte of -1 is sent as -1.
-		setShort(index, (short) objValue);
+		setShort(index, objValue);
 	}
 
 	/**
