@@ -1060,7 +1060,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	/**
 	 * JdbcOdbc is not supported.
 	 */
-	public void setNull(int paramIndex, int sqlType, String typeName)
+	public void setNull(int parameterIndex, int sqlType, String typeName)
 			throws SQLException {
 		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION,
 				"PreparedStatement.setNull(int, int, String)", null);
@@ -1274,7 +1274,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	/**
 	 * JdbcOdbc is not supported.
 	 */
-	public void setRef(int i, Ref x) throws SQLException {
+	public void setRef(int parameterIndex, Ref x) throws SQLException {
 		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION,
 				"PreparedStatement.setRef(int, Ref)", null);
 	}
