@@ -11,6 +11,7 @@ import java.sql.SQLException;
 import java.sql.SQLWarning;
 import java.sql.Time;
 import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -68,8 +69,8 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.checkClosed(this.isClose);
         // A null parameter makes getInt return 0, so the wasNull check only guards the ordering;
         // any non-zero integer text maps to true.
-        int i = getInt(parameterIndex);
-        if ((i == 0) || (wasNull()))
+        int value = getInt(parameterIndex);
+        if ((value == 0) || (wasNull()))
             return false;
         return true;
     }
@@ -133,9 +134,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.trace("CallableStatement.getDate(" + parameterIndex + "," + calendar + ")");
         JdbcOdbc.checkClosed(this.isClose);
         java.util.Date date = getDate(parameterIndex);
-        // 91 is the date type code, matching the case label used for dates in getObject and
-        // registerOutParameter.
-        return (Date)modifyDateTimeDiff(date, 91, calendar, true);
+        return (Date)modifyDateTimeDiff(date, Types.DATE, calendar, true);
     }
 
     public double getDouble(int parameterIndex)
@@ -152,14 +151,13 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
     public float getFloat(int parameterIndex)
         throws SQLException
     {
-        int i = 0;
         JdbcOdbc.trace("CallableStatement.getFloat (" + parameterIndex + ")");
         JdbcOdbc.checkClosed(this.isClose);
         String value = getString(parameterIndex);
         if (!wasNull())
             return (float)new Float(value).doubleValue();
-        // A null parameter returns 0, held in the int i and widened to float.
-        return i;
+        // A null parameter returns 0.
+        return 0;
     }
 
     public int getInt(int parameterIndex)
@@ -314,7 +312,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.trace("CallableStatement.getTime(" + parameterIndex + "," + calendar + ")");
         JdbcOdbc.checkClosed(this.isClose);
         java.util.Date date = getTime(parameterIndex);
-        return (Time)modifyDateTimeDiff(date, 92, calendar, true);
+        return (Time)modifyDateTimeDiff(date, Types.TIME, calendar, true);
     }
 
     public Timestamp getTimestamp(int parameterIndex)
@@ -334,7 +332,7 @@ public class JdbcOdbcCallableStatement extends JdbcOdbcPreparedStatement impleme
         JdbcOdbc.trace("CallableStatement.getTimeStamp(" + parameterIndex + "," + calendar + ")");
         JdbcOdbc.checkClosed(this.isClose);
         java.util.Date date = getTimestamp(parameterIndex);
-        return (Timestamp)modifyDateTimeDiff(date, 93, calendar, true);
+        return (Timestamp)modifyDateTimeDiff(date, Types.TIMESTAMP, calendar, true);
     }
 
     /**

@@ -191,7 +191,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 			lastWarning = warning;
 		}
 
-		int ret = 0;
+		int parameterIndex = 0;
 		InputStream inputStream;
 		int inputStreamLen;
 		int remainedLen;
@@ -204,16 +204,16 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		// every stream has been sent.
 		while (needData) {
 			// A warning from the last call leaves no index, so the loop must not reuse the old one.
-			ret = 0;
+			parameterIndex = 0;
 			try {
-				ret = ODBCOBJ.jdbcParamData(hSTMT);
+				parameterIndex = ODBCOBJ.jdbcParamData(hSTMT);
 			} catch (SQLWarning warning) {
 				lastWarning = warning;
 			}
 
-			if (ret > 0) {
-				// The driver answers with the 1-based parameter index, so the slot is ret - 1.
-				boundParam = this.boundParam[ret - 1];
+			if (parameterIndex > 0) {
+				// The driver answers with the 1-based index, so the slot is parameterIndex - 1.
+				boundParam = this.boundParam[parameterIndex - 1];
 
 				inputStream = boundParam.getInputStream();
 				inputStreamLen = boundParam.getInputStreamLen();
@@ -633,15 +633,13 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 * Sets the designated parameter to a <code>Blob</code> object; its
 	 * binary stream is sent when the statement is executed.
 	 */
-	public void setBlob(int jidx, Blob obj) throws SQLException {
+	public void setBlob(int index, Blob objValue) throws SQLException {
 
-		JdbcOdbc.trace("PreparedStatement.setBlob (" + jidx + ")");
+		JdbcOdbc.trace("PreparedStatement.setBlob (" + index + ")");
 		JdbcOdbc.checkClosed(isClose);
 
 		// -2 = SQL_C_BINARY, -4 = SQL_LONGVARBINARY
-		setParamAtexec(jidx, obj.getBinaryStream(), (int) obj.length(), -2, -4);
-
-		return;
+		setParamAtexec(index, objValue.getBinaryStream(), (int) objValue.length(), -2, -4);
 	}
 
 	/**
@@ -685,7 +683,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		// The widening keeps the sign, so a byte of -1 is sent as -1.
-		setShort(index, (short) objValue);
+		setShort(index, objValue);
 	}
 
 	/**
@@ -763,21 +761,21 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 * Sets the designated parameter to a <code>Clob</code> object; its ASCII
 	 * stream is sent when the statement is executed.
 	 * 
-	 * @param jidx
+	 * @param index
 	 *            the first parameter is 1, the second is 2, ...
-	 * @param obj
+	 * @param objValue
 	 *            a <code>Clob</code> object that maps an SQL
 	 *            <code>CLOB</code> value
 	 * @exception SQLException
 	 *                if a database access error occurs
 	 */
-	public void setClob(int jidx, Clob obj) throws SQLException {
+	public void setClob(int index, Clob objValue) throws SQLException {
 
-		JdbcOdbc.trace("PreparedStatement.setClob (" + jidx + ")");
+		JdbcOdbc.trace("PreparedStatement.setClob (" + index + ")");
 		JdbcOdbc.checkClosed(isClose);
 
 		// 1 = SQL_C_CHAR, -1 = SQL_LONGVARCHAR
-		setParamAtexec(jidx, obj.getAsciiStream(), (int) obj.length(), 1, -1);
+		setParamAtexec(index, objValue.getAsciiStream(), (int) objValue.length(), 1, -1);
 	}
 
 	/**
@@ -810,14 +808,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_DATE_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_DATE_LEN);
 
 		// Fixed-size binds return only the data pointer pair, so the indicator fields keep their
 		// earlier values.
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 		try {
-			ODBCOBJ.jdbcBindInParameterDate(hSTMT, index, objValue, indbuf, gvar);
+			ODBCOBJ.jdbcBindInParameterDate(hSTMT, index, objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -860,8 +858,8 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 * @param index
 	 *            the first parameter is 1, the second is 2, ...
 	 */
-	public void setDefault(int index, int scale) throws SQLException {
-		JdbcOdbc.trace("PreparedStatement.setDefault (" + index + ", " + scale + ")");
+	public void setDefault(int index, int sqlType) throws SQLException {
+		JdbcOdbc.trace("PreparedStatement.setDefault (" + index + ", " + sqlType + ")");
 		if (index <= 0 || index > nParam) {
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_INV_PARAM_NUM, " 1 ~ "
 					+ nParam);
@@ -878,7 +876,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 
 		try {
 			ODBCOBJ
-					.jdbcBindInParameterDefault(hSTMT, index, scale, databuf,
+					.jdbcBindInParameterDefault(hSTMT, index, sqlType, databuf,
 							indbuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
@@ -913,13 +911,13 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_DOUBLE_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_DOUBLE_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
-			ODBCOBJ.jdbcBindInParameterDouble(hSTMT, index, objValue, indbuf,
+			ODBCOBJ.jdbcBindInParameterDouble(hSTMT, index, objValue, databuf,
 					gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
@@ -952,14 +950,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_FLOAT_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_FLOAT_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterFloat(hSTMT, index,
-					java.sql.Types.FLOAT, objValue, indbuf, gvar);
+					java.sql.Types.FLOAT, objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -991,14 +989,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbc.checkClosed(isClose);
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_INT_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_INT_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterInt(hSTMT, index, java.sql.Types.INTEGER,
-					objValue, indbuf, gvar);
+					objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -1022,14 +1020,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 * 
 	 * @param index
 	 *            the first parameter is 1, the second is 2, ...
-	 * @param scale
+	 * @param sqlType
 	 *            the SQL type code defined in java.sql.Types
 	 * @exception SQLException
 	 *                if a database access error occurs or this method is called
 	 *                on a closed <code>PreparedStatement</code>
 	 */
-	public void setNull(int index, int scale) throws SQLException {
-		JdbcOdbc.trace("PreparedStatement.setNull (" + index + ", " + scale + ")");
+	public void setNull(int index, int sqlType) throws SQLException {
+		JdbcOdbc.trace("PreparedStatement.setNull (" + index + ", " + sqlType + ")");
 
 		if (index <= 0 || index > nParam) {
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_INV_PARAM_NUM, " 1 ~ "
@@ -1037,7 +1035,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 		// The SQL type is checked before anything is bound. A type rejected here leaves the
 		// earlier binding of this parameter in place.
-		checkType(scale);
+		checkType(sqlType);
 
 		JdbcOdbc.checkClosed(isClose);
 
@@ -1051,7 +1049,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		freeGlobalVar(boundParam);
 
 		try {
-			ODBCOBJ.jdbcBindInParameterNull(hSTMT, index, scale, indbuf, gvar);
+			ODBCOBJ.jdbcBindInParameterNull(hSTMT, index, sqlType, indbuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -1062,7 +1060,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	/**
 	 * JdbcOdbc is not supported.
 	 */
-	public void setNull(int paramIndex, int sqlType, String typeName)
+	public void setNull(int parameterIndex, int sqlType, String typeName)
 			throws SQLException {
 		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION,
 				"PreparedStatement.setNull(int, int, String)", null);
@@ -1095,55 +1093,55 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	 *            the first parameter is 1, the second is 2, ...
 	 * @param objValue
 	 *            the object containing the input parameter value
-	 * @param scale
+	 * @param sqlType
 	 *            the SQL type to be sent to the database
 	 * @exception SQLException
 	 *                if a database access error occurs
 	 */
-	public void setObject(int index, Object objValue, int scale)
+	public void setObject(int index, Object objValue, int sqlType)
 			throws SQLException {
 		JdbcOdbc.trace("PreparedStatement.setObject (" + index + ", " + objValue
-				+ ", " + scale + ")");
+				+ ", " + sqlType + ")");
 		JdbcOdbc.checkClosed(isClose);
 
-		setObject(index, objValue, scale, 0);
+		setObject(index, objValue, sqlType, 0);
 	}
 
 	/**
 	 * Sets the value of the designated parameter using the given object,
 	 * converted to the given target SQL type.
 	 * 
-	 * @param Jindex
+	 * @param index
 	 *            the first parameter is 1, the second is 2, ...
-	 * @param obj
+	 * @param objValue
 	 *            the object containing the input parameter value
-	 * @param jsqlType
+	 * @param sqlType
 	 *            the SQL type to be sent to the database
-	 * @param jscale
+	 * @param scale
 	 *            not used
 	 * @exception SQLException
 	 *                if a database access error occurs or the type is not
 	 *                supported
 	 */
-	public void setObject(int Jindex, Object obj, int jsqlType, int jscale)
+	public void setObject(int index, Object objValue, int sqlType, int scale)
 			throws SQLException {
 
-		JdbcOdbc.trace("PreparedStatement.setObject (" + Jindex + ", " + obj + ", "
-				+ jsqlType + ", " + jscale + ")");
+		JdbcOdbc.trace("PreparedStatement.setObject (" + index + ", " + objValue + ", "
+				+ sqlType + ", " + scale + ")");
 		JdbcOdbc.checkClosed(isClose);
 
 		// A null value of a type that can be bound is sent as SQL NULL of that type.
-		if (obj == null && getSQLType(jsqlType) != 0) {
-			setNull(Jindex, getSQLType(jsqlType));
+		if (objValue == null && getSQLType(sqlType) != 0) {
+			setNull(index, getSQLType(sqlType));
 			return;
 		}
 
 		// In a Java switch, cases placed after default still match by value, so the types listed
-		// below default are handled normally. Each case casts obj to one fixed class, except that
-		// SMALLINT and FLOAT take any Number, such as a Short or a Double.
-		switch (jsqlType) {
+		// below default are handled normally. Each case casts objValue to one fixed class, except
+		// that SMALLINT and FLOAT take any Number, such as a Short or a Double.
+		switch (sqlType) {
 		case java.sql.Types.BIT:
-			setBoolean(Jindex, ((Boolean) obj).booleanValue());
+			setBoolean(index, ((Boolean) objValue).booleanValue());
 			break;
 		case java.sql.Types.TINYINT:
 		case java.sql.Types.BIGINT:
@@ -1158,51 +1156,51 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		case java.sql.Types.CLOB:
 		case java.sql.Types.REF:
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_DRIVER_NOT_SUPPORT_SQL_TYPE,
-					String.valueOf(jsqlType));
+					String.valueOf(sqlType));
 		default:
 			JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_INV_JDBC_DATA_TYPE, String
-					.valueOf(jsqlType));
+					.valueOf(sqlType));
 			break;
 		case java.sql.Types.LONGVARBINARY:
 		case java.sql.Types.BINARY:
-			setBinary(Jindex, getSQLType(jsqlType), (byte[]) obj);
+			setBinary(index, getSQLType(sqlType), (byte[]) objValue);
 			break;
 		case java.sql.Types.LONGVARCHAR:
 		case java.sql.Types.CHAR:
 		case java.sql.Types.VARCHAR:
-			setChar(Jindex, getSQLType(jsqlType), (String) obj);
+			setChar(index, getSQLType(sqlType), (String) objValue);
 			break;
 		case java.sql.Types.NULL:
 			// The type passed on here is getSQLType(NULL), which is 0.
-			setNull(Jindex, getSQLType(jsqlType));
+			setNull(index, getSQLType(sqlType));
 			break;
 		case java.sql.Types.DECIMAL:
 			// DECIMAL values are bound as the text from toString().
-			setChar(Jindex, getSQLType(jsqlType), obj.toString());
+			setChar(index, getSQLType(sqlType), objValue.toString());
 			break;
 		case java.sql.Types.INTEGER:
-			setInt(Jindex, ((Integer) obj).intValue());
+			setInt(index, ((Integer) objValue).intValue());
 			break;
 		case java.sql.Types.SMALLINT:
-			setShort(Jindex, ((Number) obj).shortValue());
+			setShort(index, ((Number) objValue).shortValue());
 			break;
 		case java.sql.Types.FLOAT:
-			setFloat(Jindex, ((Number) obj).floatValue());
+			setFloat(index, ((Number) objValue).floatValue());
 			break;
 		case java.sql.Types.REAL:
-			setReal(Jindex, ((Float) obj).floatValue());
+			setReal(index, ((Float) objValue).floatValue());
 			break;
 		case java.sql.Types.DOUBLE:
-			setDouble(Jindex, ((Double) obj).doubleValue());
+			setDouble(index, ((Double) objValue).doubleValue());
 			break;
 		case java.sql.Types.DATE:
-			setDate(Jindex, (Date) obj);
+			setDate(index, (Date) objValue);
 			break;
 		case java.sql.Types.TIME:
-			setTime(Jindex, (Time) obj);
+			setTime(index, (Time) objValue);
 			break;
 		case java.sql.Types.TIMESTAMP:
-			setTimestamp(Jindex, (Timestamp) obj);
+			setTimestamp(index, (Timestamp) objValue);
 			break;
 		}
 	}
@@ -1258,14 +1256,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
 		// A REAL is 4 bytes, compared with 8 bytes for FLOAT and DOUBLE. Both go through the same
 		// native float bind, which is told the type.
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_REAL_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_REAL_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterFloat(hSTMT, index,
-					java.sql.Types.REAL, objValue, indbuf, gvar);
+					java.sql.Types.REAL, objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -1276,7 +1274,7 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 	/**
 	 * JdbcOdbc is not supported.
 	 */
-	public void setRef(int i, Ref x) throws SQLException {
+	public void setRef(int parameterIndex, Ref x) throws SQLException {
 		throw JdbcOdbc.JDBCError(dbmaker.sql.JdbcErr.JERR_UNSUPPORT_OPERATION,
 				"PreparedStatement.setRef(int, Ref)", null);
 	}
@@ -1306,14 +1304,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
 		// A short is bound through a 4-byte int buffer, the same size used for INTEGER.
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_INT_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_INT_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterInt(hSTMT, index, java.sql.Types.SMALLINT,
-					objValue, indbuf, gvar);
+					objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -1339,16 +1337,16 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 
 		// The type the driver reports for the parameter decides the character type. The index is
 		// not range-checked until setChar.
-		int i = ODBCOBJ.jdbcGetParamType(hSTMT, index);
+		int type = ODBCOBJ.jdbcGetParamType(hSTMT, index);
 		// -2, -3 and -4 are java.sql.Types BINARY, VARBINARY and LONGVARBINARY. Each is bound as
 		// the character type of matching length.
-		if (i == -2)
-			i = java.sql.Types.CHAR;
-		if (i == -3)
-			i = java.sql.Types.VARCHAR;
-		if (i == -4)
-			i = java.sql.Types.LONGVARCHAR;
-		setChar(index, i, objValue);
+		if (type == -2)
+			type = java.sql.Types.CHAR;
+		if (type == -3)
+			type = java.sql.Types.VARCHAR;
+		if (type == -4)
+			type = java.sql.Types.LONGVARCHAR;
+		setChar(index, type, objValue);
 	}
 
 	/**
@@ -1381,12 +1379,12 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_TIME_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_TIME_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 		try {
-			ODBCOBJ.jdbcBindInParameterTime(hSTMT, index, objValue, indbuf, gvar);
+			ODBCOBJ.jdbcBindInParameterTime(hSTMT, index, objValue, databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
@@ -1453,14 +1451,14 @@ public class JdbcOdbcPreparedStatement extends JdbcOdbcStatement implements
 		}
 
 		JdbcOdbcBoundParam boundParam = this.boundParam[index - 1];
-		byte[] indbuf = boundParam.allocDataBuf(PARAM_TIMESTAMP_LEN);
+		byte[] databuf = boundParam.allocDataBuf(PARAM_TIMESTAMP_LEN);
 
 		int[] gvar = new int[2];
 		freeGlobalVar(boundParam);
 
 		try {
 			ODBCOBJ.jdbcBindInParameterTimestamp(hSTMT, index, objValue,
-					indbuf, gvar);
+					databuf, gvar);
 		} catch (SQLWarning e) {
 			lastWarning = e;
 		}
