@@ -48,7 +48,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		trace( "new Odbc API object" );
 	}
 
-	protected native void ReleaseGlobalPtr( int obj, int i );
+	protected native void ReleaseGlobalPtr( int bufId, int bufSerial );
 
 	/**
 	 * Maps an ODBC return code to Java. 0 (SQL_SUCCESS) returns normally. -1 (SQL_ERROR) throws a
@@ -1633,206 +1633,211 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	 * JdbcOdbcDriver.SQLFunc_t that the native side uses to pick the function to call. Array
 	 * arguments are output cells or buffers filled by the native code.
 	 */
-	protected native void releaseStoredBytes( int bytes, int num );
+	protected native void releaseStoredBytes( int bufId, int bufSerial );
 
-	protected native int sqlAllocHandle( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlAllocHandle( int handleType, int hInput, int[] phOutput, int sqlFunc );
 
-	protected native int sqlAllocHandleEnv( int item1, int item2, int[] item3, int[] item4, int item5, int[] item6 );
+	protected native int sqlAllocHandleEnv( int handleType, int hInput, int[] phEnv, int[] sqlFuncTable,
+                                          int call_library_mode, int[] hDLL );
 
-	protected native int sqlBindColAtExec( int item1, int item2, int item3, byte[] item4, byte[] item5, int[] item6,
-                                         int item7 );
+	protected native int sqlBindColAtExec( int hStmt, int iCol, int sqlType, byte[] dataBuf, byte[] indBuf, int[] ptrs,
+                                         int sqlFunc );
 
-	protected native int sqlBindColBinary( int item1, int item2, int item3, byte[] item4, byte[] item5, byte[] item6,
-                                         int[] item7, int item8 );
+	protected native int sqlBindColBinary( int hStmt, int iCol, int sqlType, byte[] value, byte[] dataBuf, byte[] indBuf,
+                                         int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColDouble( int item1, int item2, double item3, byte[] item4, int[] item5, int item6 );
+	protected native int sqlBindColDouble( int hStmt, int iCol, double value, byte[] dataBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColFloat( int item1, int item2, float item3, byte[] item4, int[] item5, int item6 );
+	protected native int sqlBindColFloat( int hStmt, int iCol, float value, byte[] dataBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColIgnore( int item1, int item2, byte[] item3, byte[] item4, int[] item5, int item6 );
+	protected native int sqlBindColIgnore( int hStmt, int iCol, byte[] dataBuf, byte[] indBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColInt( int item1, int item2, int item3, int item4, byte[] item5, int[] item6,
-                                      int item7 );
+	protected native int sqlBindColInt( int hStmt, int iCol, int sqlType, int value, byte[] dataBuf, int[] ptrs,
+                                      int sqlFunc );
 
-	protected native int sqlBindColNull( int item1, int item2, byte[] item3, byte[] item4, int[] item5, int item6 );
+	protected native int sqlBindColNull( int hStmt, int iCol, byte[] dataBuf, byte[] indBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColStr( int item1, int item2, byte[] item3, byte[] item4, byte[] item5, int[] item6,
-                                      int item7 );
+	protected native int sqlBindColStr( int hStmt, int iCol, byte[] value, byte[] dataBuf, byte[] indBuf, int[] ptrs,
+                                      int sqlFunc );
 
-	protected native int sqlBindInParameterAtexec( int item1, int item2, int item3, int item4, byte[] item5,
-                                                 byte[] item6, int[] item7, int item8 );
+	protected native int sqlBindInParameterAtexec( int hStmt, int iPar, int cType, int sqlType, byte[] dataBuf,
+                                                 byte[] indBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindInParameterBinary( int item1, int item2, int item3, byte[] item4, byte[] item5,
-                                                 byte[] item6, int[] item7, int item8, int item9 );
+	protected native int sqlBindInParameterBinary( int hStmt, int iPar, int sqlType, byte[] value, byte[] dataBuf,
+                                                 byte[] indBuf, int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterDate( int item1, int item2, int item3, int item4, int item5, byte[] item6,
-                                               int[] item7, int item8, int item9 );
+	protected native int sqlBindInParameterDate( int hStmt, int iPar, int year, int month, int day, byte[] indBuf,
+                                               int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterDefault( int item1, int item2, int item3, byte[] item4, byte[] item5,
-                                                  int[] item6, int item7 );
+	protected native int sqlBindInParameterDefault( int hStmt, int iPar, int sqlType, byte[] dataBuf, byte[] indBuf,
+                                                  int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindInParameterDouble( int item1, int item2, double item3, byte[] item4, int[] item5,
-                                                 int item6, int item7 );
+	protected native int sqlBindInParameterDouble( int hStmt, int iPar, double value, byte[] indBuf, int[] ptrs,
+                                                 int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterFloat( int item1, int item2, int item3, float item4, byte[] item5,
-                                                int[] item6, int item7, int item8 );
+	protected native int sqlBindInParameterFloat( int hStmt, int iPar, int sqlType, float value, byte[] indBuf,
+                                                int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterInt( int item1, int item2, int item3, int item4, byte[] item5, int[] item6,
-                                              int item7, int item8 );
+	protected native int sqlBindInParameterInt( int hStmt, int iPar, int sqlType, int value, byte[] indBuf, int[] ptrs,
+                                              int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterNull( int item1, int item2, int item3, byte[] item4, int[] item5, int item6,
-                                               int item7 );
+	protected native int sqlBindInParameterNull( int hStmt, int iPar, int sqlType, byte[] indBuf, int[] ptrs,
+                                               int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterString( int item1, int item2, int item3, byte[] item4, byte[] item5,
-                                                 byte[] item6, int[] item7, int item8, int item9 );
+	protected native int sqlBindInParameterString( int hStmt, int iPar, int sqlType, byte[] value, byte[] dataBuf,
+                                                 byte[] indBuf, int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterTime( int item1, int item2, int item3, int item4, int item5, byte[] item6,
-                                               int[] item7, int item8, int item9 );
+	protected native int sqlBindInParameterTime( int hStmt, int iPar, int hour, int minute, int second, byte[] indBuf,
+                                               int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
 	protected native int sqlBindInParameterTimestamp
-			( int item1, int item2, int item3, int item4, int item5, int item6, int item7, int item8, int item9,
-        byte[] item10, int[] item11, int item12, int item13 );
+			( int hStmt, int iPar, int year, int month, int day, int hour, int minute, int second, int nanos,
+        byte[] indBuf, int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindOutParameter( int item1, int item2, int item3, byte[] item4, byte[] item5, int[] item6,
-                                            int item7 );
+	protected native int sqlBindOutParameter( int hStmt, int iPar, int sqlType, byte[] dataBuf, byte[] indBuf,
+                                            int[] ptrs, int sqlFunc );
 
-	protected native int sqlBulkOperations( int item1, int item2, int item3 );
+	protected native int sqlBulkOperations( int hStmt, int fOperation, int sqlFunc );
 
-	protected native int sqlCancel( int item1, int item2 );
+	protected native int sqlCancel( int hStmt, int sqlFunc );
 
-	protected native int sqlCloseCursor( int item1, int item2 );
+	protected native int sqlCloseCursor( int hStmt, int sqlFunc );
 
-	protected native int sqlColAttributeInt( int item1, int item2, int item3, int[] item4, int item5 );
+	protected native int sqlColAttributeInt( int hStmt, int iCol, int fIDs, int[] piNumericAttribute, int sqlFunc );
 
-	protected native int sqlColAttributeStr( int item1, int item2, int item3, byte[] item4, int item5, int[] item6,
-                                           int item7 );
+	protected native int sqlColAttributeStr( int hStmt, int iCol, int fIDs, byte[] rgbDesc, int bufLen, int[] pcbDesc,
+                                           int sqlFunc );
 
-	protected native int sqlColumns( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6,
-                                   int item7, byte[] item8, int item9, int item10 );
+	protected native int sqlColumns( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen,
+                                   byte[] table, int tableLen, byte[] column, int columnLen, int sqlFunc );
 
-	protected native int sqlConnect( int item1, byte[] item2, byte[] item3, byte[] item4, int item5 );
+	protected native int sqlConnect( int phConn, byte[] dbName, byte[] dbOwner, byte[] dbPassWd, int sqlFunc );
 
 	protected native int sqlDescribeCol
-			( int item1, int item2, byte[] item3, int item4, int[] item5, int[] item6, int[] item7, int[] item8,
-        int[] item9, int item10 );
+			( int hStmt, int iCol, byte[] colName, int bufLen, int[] colNameLen, int[] colSqlType, int[] colPrec,
+        int[] colScale, int[] colNulls, int sqlFunc );
 
-	protected native int sqlDisconnect( int item1, int item2 );
+	protected native int sqlDisconnect( int phConn, int sqlFunc );
 
-	protected native int sqlExecDirect( int item1, byte[] item2, int item3 );
+	protected native int sqlExecDirect( int hStmt, byte[] strExecute, int sqlFunc );
 
-	protected native int sqlExecute( int item1, int item2 );
+	protected native int sqlExecute( int hStmt, int sqlFunc );
 
-	protected native int sqlFetch( int item1, int item2 );
+	protected native int sqlFetch( int hStmt, int sqlFunc );
 
-	protected native int sqlFetchScroll( int item1, int item2, int item3, int item4 );
+	protected native int sqlFetchScroll( int hStmt, int fOrientation, int iOffset, int sqlFunc );
 
 	protected native int sqlForeignKeys
-			( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6, int item7, byte[] item8,
-        int item9, byte[] item10, int item11, byte[] item12, int item13, int item14 );
+			( int hStmt, byte[] pkTCatalog, int pkTCatalogLen, byte[] pkTSchema, int pkTSchemaLen, byte[] pkTable,
+        int pkTableLen, byte[] fkTCatalog, int fkTCatalogLen, byte[] fkTSchema, int fkTSchemaLen, byte[] fkTable,
+        int fkTableLen, int sqlFunc );
 
-	protected native int sqlFreeHandle( int item1, int item2, int item3 );
+	protected native int sqlFreeHandle( int handleType, int handle, int sqlFunc );
 
-	protected native int sqlFreeStmt( int item1, int item2, int item3 );
+	protected native int sqlFreeStmt( int hStmt, int fOption, int sqlFunc );
 
-	protected native int sqlGetBlob( int item1, int item2, byte[] item3, int item4, int[] item5, int item6 );
+	protected native int sqlGetBlob( int hBlob, int iOffset, byte[] buffer, int bufLen, int[] plReturnLen, int sqlFunc );
 
-	protected native int sqlGetBlobHandle( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetBlobHandle( int hStmt, int iCol, int[] piLobHandle, int sqlFunc );
 
-	protected native int sqlGetConnectAttrInt( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetConnectAttrInt( int phConn, int attr, int[] valuePtr, int sqlFunc );
 
-	protected native int sqlGetConnectAttrInt2( int item1, int item2, int[] item3, int[] item4, int item5 );
+	protected native int sqlGetConnectAttrInt2( int phConn, int attr, int[] valuePtr, int[] stringLenPtr, int sqlFunc );
 
-	protected native int sqlGetConnectAttrString( int item1, int item2, byte[] item3, int[] item4, int item5 );
+	protected native int sqlGetConnectAttrString( int phConn, int attr, byte[] valuePtr, int[] stringLenPtr,
+                                                int sqlFunc );
 
-	protected native int sqlGetCursorName( int item1, byte[] item2, int item3, int[] item4, int item5 );
+	protected native int sqlGetCursorName( int hStmt, byte[] szCursorName, int bufLen, int[] pcbCursor, int sqlFunc );
 
-	protected native int sqlGetDataDouble( int item1, int item2, double[] item3, int[] item4, int item5 );
+	protected native int sqlGetDataDouble( int hStmt, int iCol, double[] pdValue, int[] plReturnLen, int sqlFunc );
 
-	protected native int sqlGetDataInt( int item1, int item2, int[] item3, int[] item4, int item5 );
+	protected native int sqlGetDataInt( int hStmt, int iCol, int[] piValue, int[] plReturnLen, int sqlFunc );
 
-	protected native int sqlGetDataStr( int item1, int item2, int item3, byte[] item4, int item5, int[] item6,
-                                      int item7 );
+	protected native int sqlGetDataStr( int hStmt, int iCol, int cType, byte[] bytes, int bufLen, int[] plReturnLen,
+                                      int sqlFunc );
 
-	protected native int sqlGetDataStream( int item1, int item2, int item3, byte[] item4, int item5, int[] item6,
-                                         int item7 );
+	protected native int sqlGetDataStream( int hStmt, int iCol, int cType, byte[] bytes, int bufLen, int[] plReturnLen,
+                                         int sqlFunc );
 
-	protected native int sqlGetDiagFieldInt( int item1, int item2, int item3, int item4, int[] item5, int item6 );
+	protected native int sqlGetDiagFieldInt( int handleType, int handle, int recNumber, int diagField, int[] diagValue,
+                                           int sqlFunc );
 
-	protected native int sqlGetDiagRec( int item1, int item2, int item3, byte[] item4, int[] item5, byte[] item6,
-                                      int[] item7, int item8 );
+	protected native int sqlGetDiagRec( int handleType, int handle, int recNumber, byte[] sqlState, int[] nativeError,
+                                      byte[] errMsg, int[] len, int sqlFunc );
 
-	protected native int sqlGetEnvAttr( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetEnvAttr( int phEnv, int attr, int[] valuePtr, int sqlFunc );
 
-	protected native int sqlGetInfoInt( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetInfoInt( int phConn, int fInfoType, int[] rgbInfoValue, int sqlFunc );
 
-	protected native int sqlGetInfoShort( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetInfoShort( int phConn, int fInfoType, int[] rgbInfoValue, int sqlFunc );
 
-	protected native int sqlGetInfoStr( int item1, int item2, byte[] item3, int item4, int[] item5, int item6 );
+	protected native int sqlGetInfoStr( int phConn, int fInfoType, byte[] rgbInfoValue, int bufLen,
+                                      int[] pcbInfoValue, int sqlFunc );
 
-	protected native int sqlGetParamPrec( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetParamPrec( int hStmt, int iPar, int[] piLength, int sqlFunc );
 
-	protected native int sqlGetParamType( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetParamType( int hStmt, int iPar, int[] piType, int sqlFunc );
 
-	protected native int sqlGetParameterDatabuf( int item1, int item2, int item3, byte[] item4, int item5 );
+	protected native int sqlGetParameterDatabuf( int hStmt, int iPar, int bufId, byte[] dataBuf, int bufLen );
 
-	protected native int sqlGetParameterInd( int item1, int item2, int item3, int[] item4 );
+	protected native int sqlGetParameterInd( int hStmt, int iPar, int bufId, int[] stringLenPtr );
 
-	protected native int sqlGetStmtAttrInt( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetStmtAttrInt( int hStmt, int attr, int[] valuePtr, int sqlFunc );
 
-	protected native int sqlGetStmtAttrString( int item1, int item2, byte[] item3, int[] item4, int item5 );
+	protected native int sqlGetStmtAttrString( int hStmt, int attr, byte[] valuePtr, int[] stringLenPtr, int sqlFunc );
 
-	protected native int sqlGetTypeInfo( int item1, int item2, int item3 );
+	protected native int sqlGetTypeInfo( int hStmt, int fSqlType, int sqlFunc );
 
-	protected native int sqlNumParams( int item1, int[] item2, int item3 );
+	protected native int sqlNumParams( int hStmt, int[] pcpar, int sqlFunc );
 
-	protected native int sqlNumResultCol( int item1, int[] item2, int item3 );
+	protected native int sqlNumResultCol( int hStmt, int[] pcCols, int sqlFunc );
 
-	protected native int sqlNumResultCols( int item1, int[] item2, int item3 );
+	protected native int sqlNumResultCols( int hStmt, int[] pcCols, int sqlFunc );
 
-	protected native int sqlParamData( int item1, int[] item2, int item3 );
+	protected native int sqlParamData( int hStmt, int[] ppvUserToken, int sqlFunc );
 
-	protected native int sqlPrepare( int item1, byte[] item2, int item3 );
+	protected native int sqlPrepare( int hStmt, byte[] strExecute, int sqlFunc );
 
-	protected native int sqlPrimaryKeys( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6,
-                                       int item7, int item8 );
+	protected native int sqlPrimaryKeys( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen,
+                                       byte[] table, int tableLen, int sqlFunc );
 
 	protected native int sqlProcedureColumns
-			( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6, int item7, byte[] item8,
-        int item9, int item10 );
+			( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen, byte[] proc, int procLen,
+        byte[] column, int columnLen, int sqlFunc );
 
-	protected native int sqlProcedures( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6,
-                                      int item7, int item8 );
+	protected native int sqlProcedures( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen,
+                                      byte[] proc, int procLen, int sqlFunc );
 
-	protected native int sqlPutData( int item1, byte[] item2, int item3, int item4 );
+	protected native int sqlPutData( int hStmt, byte[] rgbValue, int cbValue, int sqlFunc );
 
-	protected native int sqlRowCount( int item1, int[] item2, int item3 );
+	protected native int sqlRowCount( int hStmt, int[] pcRow, int sqlFunc );
 
-	protected native int sqlSetConnectAttrInt( int item1, int item2, int item3, int item4 );
+	protected native int sqlSetConnectAttrInt( int phConn, int attr, int valuePtr, int sqlFunc );
 
-	protected native int sqlSetConnectAttrInt2( int item1, int item2, int item3, int item4, int item5 );
+	protected native int sqlSetConnectAttrInt2( int phConn, int attr, int valuePtr, int stringLength, int sqlFunc );
 
-	protected native int sqlSetConnectAttrString( int item1, int item2, byte[] item3, int item4 );
+	protected native int sqlSetConnectAttrString( int phConn, int attr, byte[] valuePtr, int sqlFunc );
 
-	protected native int sqlSetCursorName( int item1, byte[] item2, int item3 );
+	protected native int sqlSetCursorName( int hStmt, byte[] szCursorName, int sqlFunc );
 
-	protected native int sqlSetEnvAttr( int item1, int item2, int item3, int item4 );
+	protected native int sqlSetEnvAttr( int phEnv, int attr, int valuePtr, int sqlFunc );
 
-	protected native int sqlSetPos( int item1, int item2, int item3, int item4, int item5 );
+	protected native int sqlSetPos( int hStmt, int irow, int fOption, int fLock, int sqlFunc );
 
-	protected native int sqlSetStmtAttrInt( int item1, int item2, int item3, int item4 );
+	protected native int sqlSetStmtAttrInt( int hStmt, int attr, int valuePtr, int sqlFunc );
 
-	protected native int sqlSetStmtAttrString( int item1, int item2, byte[] item3, int item4 );
+	protected native int sqlSetStmtAttrString( int hStmt, int attr, byte[] valuePtr, int sqlFunc );
 
 	protected native int sqlSpecialColumns
-			( int item1, int item2, byte[] item3, int item4, byte[] item5, int item6, byte[] item7, int item8, int item9,
-        int item10, int item11 );
+			( int hStmt, int fSpecialID, byte[] catalog, int catalogLen, byte[] schema, int schemaLen, byte[] table,
+        int tableLen, int fScope, int nullable, int sqlFunc );
 
 	protected native int sqlStatistics
-			( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6, int item7, int item8, int item9,
-        int item10 );
+			( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen, byte[] table, int tableLen,
+        int unique, int accuracy, int sqlFunc );
 
-	protected native int sqlTables( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6,
-                                  int item7, byte[] item8, int item9, int item10 );
+	protected native int sqlTables( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen, byte[] table,
+                                  int tableLen, byte[] type, int typeLen, int sqlFunc );
 
-	protected native int sqlTransact( int item1, int item2, int item3, int item4 );
+	protected native int sqlTransact( int phEnv, int phConn, int fType, int sqlFunc );
 }
