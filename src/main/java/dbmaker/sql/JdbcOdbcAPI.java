@@ -228,16 +228,16 @@ class JdbcOdbcAPI extends JdbcOdbc {
 
 	/**
 	 * Allocates the environment handle through a special native entry point that also fills
-	 * client_conn_ and ps. No function-table slot is passed, because the client library may not be
+	 * sqlFuncTable and hDLL. No function-table slot is passed, because the client library may not be
 	 * loaded yet.
 	 */
-	public synchronized int jdbcAllocEnv( int[] client_conn_, int call_library_mode, int[] ps )
+	public synchronized int jdbcAllocEnv( int[] sqlFuncTable, int call_library_mode, int[] hDLL )
       throws SQLException {
 		int rc = 0;
 		int[] phEnv = new int[1];
 		phEnv[0] = 0;
 		trace( "API.jdbcAllocEnv" );
-		rc = sqlAllocHandleEnv( 1, 0, phEnv, client_conn_, call_library_mode, ps );
+		rc = sqlAllocHandleEnv( 1, 0, phEnv, sqlFuncTable, call_library_mode, hDLL );
 
 		if ( rc != 0 ) {
 			// -1000 is a code returned by the native side itself. It means the DBMaker client
@@ -534,11 +534,11 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	 * A return of true means 99 (SQL_NEED_DATA): data-at-execution values are pending and must be
 	 * supplied through jdbcParamData and jdbcPutData.
 	 */
-	public synchronized boolean jdbcBulkOperations( int hStmt, int boc )
+	public synchronized boolean jdbcBulkOperations( int hStmt, int fOperation )
       throws SQLException, SQLWarning {
 		int rc;
-		trace( "API.jdbcBulkOperations(" + boc + ")" );
-		rc = sqlBulkOperations( hStmt, boc, JdbcOdbcDriver.SQLFunc_t[24] );
+		trace( "API.jdbcBulkOperations(" + fOperation + ")" );
+		rc = sqlBulkOperations( hStmt, fOperation, JdbcOdbcDriver.SQLFunc_t[24] );
 		// 99 is checked first, because checkError does not treat it as an error.
 		if ( rc == 99 ) {
 			return true;
@@ -700,12 +700,12 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		return true;
 	}
 
-	public synchronized boolean jdbcFetchScroll( int phStmt, int oIndLen, int iIndLen )
+	public synchronized boolean jdbcFetchScroll( int phStmt, int fOrientation, int iOffset )
       throws SQLException, SQLWarning {
 		int rc;
-		trace( "API.jdbcFetchScroll(" + oIndLen + "," + iIndLen + ")" );
+		trace( "API.jdbcFetchScroll(" + fOrientation + "," + iOffset + ")" );
 		rc =
-				sqlFetchScroll( phStmt, oIndLen, iIndLen,
+				sqlFetchScroll( phStmt, fOrientation, iOffset,
         JdbcOdbcDriver.SQLFunc_t[93] );
 		if ( rc == 100 ) {
 			return false;
@@ -806,23 +806,23 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	}
 
 	/**
-	 * llSize is cut to int, so sizes above Integer.MAX_VALUE wrap. Only the plReturnLen[0] bytes
+	 * offset is cut to int, so offsets above Integer.MAX_VALUE wrap. Only the plReturnLen[0] bytes
 	 * the native side read are returned, so a read past the end gives a shorter array.
 	 */
-	public synchronized byte[] jdbcGetBlob( int hStmt, long llSize, int bufLen )
+	public synchronized byte[] jdbcGetBlob( int hBlob, long offset, int bufLen )
       throws SQLException, SQLWarning {
 		int rc;
-		int iIndLen = ( int ) llSize;
-		byte[] lbInValue = new byte[bufLen];
+		int iOffset = ( int ) offset;
+		byte[] buffer = new byte[bufLen];
 		int[] plReturnLen = new int[1];
-		trace( "API.jdbcGetBlob(" + llSize + ", " + bufLen + ")" );
-		rc = sqlGetBlob( hStmt, iIndLen, lbInValue, bufLen, plReturnLen,
+		trace( "API.jdbcGetBlob(" + offset + ", " + bufLen + ")" );
+		rc = sqlGetBlob( hBlob, iOffset, buffer, bufLen, plReturnLen,
         JdbcOdbcDriver.SQLFunc_t[26] );
-		// Errors are read with handle type 5 against hStmt, not the statement type 3 used
+		// Errors are read with handle type 5 against hBlob, not the statement type 3 used
 		// elsewhere.
-		checkError( rc, ( short ) 5, hStmt );
+		checkError( rc, ( short ) 5, hBlob );
 		byte[] bytes = new byte[plReturnLen[0]];
-		System.arraycopy( lbInValue, 0, bytes, 0, plReturnLen[0] );
+		System.arraycopy( buffer, 0, bytes, 0, plReturnLen[0] );
 		return ( bytes );
 	}
 
@@ -1159,23 +1159,23 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		return ( piType[0] );
 	}
 
-	public synchronized byte[] jdbcGetParameterDatabuf( int hStmt, int iPar, int bufLength, int cType )
+	public synchronized byte[] jdbcGetParameterDatabuf( int hStmt, int iPar, int bufLength, int bufId )
       throws SQLException {
 		int rc;
-		byte[] lbInValue = new byte[bufLength];
+		byte[] dataBuf = new byte[bufLength];
 		trace( "API.jdbcGetParameterDatabuf (" + iPar + ")" );
 		// These two natives take no function-table slot.
-		rc = sqlGetParameterDatabuf( hStmt, iPar, cType, lbInValue, bufLength );
+		rc = sqlGetParameterDatabuf( hStmt, iPar, bufId, dataBuf, bufLength );
 		checkError( rc, ( short ) 3, hStmt );
-		return ( lbInValue );
+		return ( dataBuf );
 	}
 
-	public synchronized int jdbcGetParameterInd( int hStmt, int iPar, int cType )
+	public synchronized int jdbcGetParameterInd( int hStmt, int iPar, int bufId )
       throws SQLException {
 		int rc;
 		int[] stringLenPtr = new int[1];
 		trace( "API.jdbcGetParameterInd (" + iPar + ")" );
-		rc = sqlGetParameterInd( hStmt, iPar, cType, stringLenPtr );
+		rc = sqlGetParameterInd( hStmt, iPar, bufId, stringLenPtr );
 		checkError( rc, ( short ) 3, hStmt );
 		return ( stringLenPtr[0] );
 	}
@@ -1383,20 +1383,20 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	/**
 	 * Forwards to the native release routine. Both values pass through unchanged.
 	 */
-	public synchronized void jdbcReleaseGlobalPtr( int phEnv, int dumbInt )
+	public synchronized void jdbcReleaseGlobalPtr( int bufId, int bufSerial )
       throws SQLException {
 		trace( "API.jdbcReleaseGlobalPtr" );
-		this.ReleaseGlobalPtr( phEnv, dumbInt );
+		this.ReleaseGlobalPtr( bufId, bufSerial );
 	}
 
 	public synchronized int jdbcRowCount( int phStmt )
       throws SQLException {
 		int rc;
-		int[] prc = new int[1];
+		int[] pcRow = new int[1];
 		trace( "API.jdbcRowCount" );
-		rc = sqlRowCount( phStmt, prc, JdbcOdbcDriver.SQLFunc_t[20] );
+		rc = sqlRowCount( phStmt, pcRow, JdbcOdbcDriver.SQLFunc_t[20] );
 		checkError( rc, ( short ) 3, phStmt );
-		return ( prc[0] );
+		return ( pcRow[0] );
 	}
 
 	public synchronized void jdbcSetConnectAttrBytes( int phConn, int attr, byte[] valuePtr )
@@ -1419,12 +1419,12 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		checkError( rc, ( short ) 2, phConn );
 	}
 
-	public synchronized void jdbcSetConnectAttrInt( int phConn, int attr, int valuePtr, int valuePtr2 )
+	public synchronized void jdbcSetConnectAttrInt( int phConn, int attr, int valuePtr, int stringLength )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcSetConnectAttrInt (" + attr + ", " + valuePtr + ", " + valuePtr2 + ")" );
+		trace( "API.jdbcSetConnectAttrInt (" + attr + ", " + valuePtr + ", " + stringLength + ")" );
 		rc =
-				sqlSetConnectAttrInt2( phConn, attr, valuePtr, valuePtr2,
+				sqlSetConnectAttrInt2( phConn, attr, valuePtr, stringLength,
         JdbcOdbcDriver.SQLFunc_t[88] );
 		checkError( rc, ( short ) 2, phConn );
 	}
@@ -1617,15 +1617,15 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	}
 
 	/**
-	 * Commits or rolls back, according to fCommand, through the environment or connection handle
+	 * Commits or rolls back, according to fType, through the environment or connection handle
 	 * given. Diagnostics are requested with connection type 2.
 	 */
-	public synchronized void jdbcTransact( int phEnv, int fCommand, int conHandle )
+	public synchronized void jdbcTransact( int phEnv, int phConn, int fType )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcTransact" );
-		rc = sqlTransact( phEnv, fCommand, conHandle, JdbcOdbcDriver.SQLFunc_t[23] );
-		checkError( rc, ( short ) 2, fCommand );
+		rc = sqlTransact( phEnv, phConn, fType, JdbcOdbcDriver.SQLFunc_t[23] );
+		checkError( rc, ( short ) 2, phConn );
 	}
 
 	/**
