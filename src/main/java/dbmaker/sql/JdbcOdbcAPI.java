@@ -273,84 +273,84 @@ class JdbcOdbcAPI extends JdbcOdbc {
 
 	/**
 	 * The jdbcBindCol* family binds result or parameter storage through the native layer.
-	 * strLenOrLen and lenBase are owned by the caller and must stay referenced for as long as the
+	 * indBuf and ptrs are owned by the caller and must stay referenced for as long as the
 	 * binding is in use.
 	 */
-	public synchronized void jdbcBindColAtExec( int hStmt, int iCol, int cIndLen, byte[] value, byte[] strLenOrLen,
-                                              int[] lenBase )
+	public synchronized void jdbcBindColAtExec( int hStmt, int iCol, int sqlType, byte[] dataBuf, byte[] indBuf,
+                                              int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColAtExec(" + iCol + ")" );
 		rc =
-				sqlBindColAtExec( hStmt, iCol, cIndLen, value, strLenOrLen, lenBase,
+				sqlBindColAtExec( hStmt, iCol, sqlType, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColBinary( int hStmt, int iCol, int cIndLen, byte[] value,
-                                              byte[] strLenOrLen, byte[] bytes_buff, int[] lenBase )
+	public synchronized void jdbcBindColBinary( int hStmt, int iCol, int sqlType, byte[] value,
+                                              byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
-		trace( "API.jdbcBindColBinary(" + iCol + "," + cIndLen + ")" );
+		trace( "API.jdbcBindColBinary(" + iCol + "," + sqlType + ")" );
 		rc =
-				sqlBindColBinary( hStmt, iCol, cIndLen, value, strLenOrLen, bytes_buff, lenBase,
+				sqlBindColBinary( hStmt, iCol, sqlType, value, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColDouble( int hStmt, int iCol, double value, byte[] strLenOrInd, int[] lenBase )
+	public synchronized void jdbcBindColDouble( int hStmt, int iCol, double value, byte[] dataBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColDouble(" + iCol + "," + value + ")" );
 		rc =
-				sqlBindColDouble( hStmt, iCol, value, strLenOrInd, lenBase,
+				sqlBindColDouble( hStmt, iCol, value, dataBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColFloat( int hStmt, int iCol, float value, byte[] strLenOrInd, int[] lenBase )
+	public synchronized void jdbcBindColFloat( int hStmt, int iCol, float value, byte[] dataBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColFloat(" + iCol + "," + value + ")" );
 		rc =
-				sqlBindColFloat( hStmt, iCol, value, strLenOrInd, lenBase,
+				sqlBindColFloat( hStmt, iCol, value, dataBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColIgnore( int hStmt, int iCol, byte[] value, byte[] strLenOrLen, int[] lenBase )
+	public synchronized void jdbcBindColIgnore( int hStmt, int iCol, byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColIgnore(" + iCol + ")" );
 		rc =
-				sqlBindColIgnore( hStmt, iCol, value, strLenOrLen, lenBase,
+				sqlBindColIgnore( hStmt, iCol, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColInt( int hStmt, int iCol, int value, int cIndLen, byte[] strLenOrLen,
-                                           int[] lenBase )
+	public synchronized void jdbcBindColInt( int hStmt, int iCol, int sqlType, int value, byte[] dataBuf,
+                                           int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
-		trace( "API.jdbcBindColInt(" + iCol + "," + value + "," + cIndLen + ")" );
+		trace( "API.jdbcBindColInt(" + iCol + "," + sqlType + "," + value + ")" );
 		rc =
-				sqlBindColInt( hStmt, iCol, value, cIndLen, strLenOrLen, lenBase,
+				sqlBindColInt( hStmt, iCol, sqlType, value, dataBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColNull( int hStmt, int iCol, byte[] value, byte[] strLenOrLen, int[] lenBase )
+	public synchronized void jdbcBindColNull( int hStmt, int iCol, byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColNull(" + iCol + ")" );
 		rc =
-				sqlBindColNull( hStmt, iCol, value, strLenOrLen, lenBase,
+				sqlBindColNull( hStmt, iCol, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColStr( int hStmt, int iCol, String value, byte[] strLenOrInd, byte[] bytes_buff,
-                                           int[] lenBase )
+	public synchronized void jdbcBindColStr( int hStmt, int iCol, String value, byte[] dataBuf, byte[] indBuf,
+                                           int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		byte[] cValue = null;
@@ -362,29 +362,29 @@ class JdbcOdbcAPI extends JdbcOdbc {
 			cValue = ( value ).getBytes();
 		}
 		rc =
-				sqlBindColStr( hStmt, iCol, cValue, strLenOrInd, bytes_buff, lenBase,
+				sqlBindColStr( hStmt, iCol, cValue, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterAtexec( int hStmt, int iPar, int cType, int sType, byte[] datavalue,
-                                                      byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterAtexec( int hStmt, int iPar, int cType, int sqlType, byte[] dataBuf,
+                                                      byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterAtexec (" + iPar + ", " + cType + ")" );
 		rc =
-				sqlBindInParameterAtexec( hStmt, iPar, cType, sType, datavalue, indvalue, lenBase,
+				sqlBindInParameterAtexec( hStmt, iPar, cType, sqlType, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterBinary( int hStmt, int iPar, int cType, byte[] datavalue,
-                                                      byte[] indvalue, byte[] bLenBuffMem, int[] lenBase )
+	public synchronized void jdbcBindInParameterBinary( int hStmt, int iPar, int sqlType, byte[] value,
+                                                      byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterBinary (" + iPar + ", " + cType + ", " + datavalue + ")" );
+		trace( "API.jdbcBindInParameterBinary (" + iPar + ", " + sqlType + ", " + value + ")" );
 		rc =
-				sqlBindInParameterBinary( hStmt, iPar, cType, datavalue, indvalue, bLenBuffMem, lenBase,
+				sqlBindInParameterBinary( hStmt, iPar, sqlType, value, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
@@ -395,7 +395,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	 * values. For example, 2020-03-05 gives getYear()=120 and getMonth()=2, so 2020, 3 and 5 are
 	 * passed.
 	 */
-	public synchronized void jdbcBindInParameterDate( int hStmt, int iPar, Date dValue, byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterDate( int hStmt, int iPar, Date dValue, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterDate (" + iPar + ", " + dValue + ")" );
@@ -403,87 +403,87 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		int month = dValue.getMonth() + 1;
 		int day = dValue.getDate();
 		rc =
-				sqlBindInParameterDate( hStmt, iPar, year, month, day, indvalue, lenBase,
+				sqlBindInParameterDate( hStmt, iPar, year, month, day, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterDefault( int hStmt, int iPar, int cType, byte[] datavalue,
-                                                       byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterDefault( int hStmt, int iPar, int sqlType, byte[] dataBuf,
+                                                       byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterDefault(" + iPar + ", " + cType + ")" );
+		trace( "API.jdbcBindInParameterDefault(" + iPar + ", " + sqlType + ")" );
 		rc =
-				sqlBindInParameterDefault( hStmt, iPar, cType, datavalue, indvalue, lenBase,
+				sqlBindInParameterDefault( hStmt, iPar, sqlType, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterDouble( int hStmt, int iPar, double dValue, byte[] indvalue,
-                                                      int[] lenBase )
+	public synchronized void jdbcBindInParameterDouble( int hStmt, int iPar, double dValue, byte[] indBuf,
+                                                      int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterDouble (" + iPar + ", " + dValue + ")" );
 		rc =
-				sqlBindInParameterDouble( hStmt, iPar, dValue, indvalue, lenBase,
+				sqlBindInParameterDouble( hStmt, iPar, dValue, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterFloat( int hStmt, int iPar, int cType, float value, byte[] indvalue,
-                                                     int[] lenBase )
+	public synchronized void jdbcBindInParameterFloat( int hStmt, int iPar, int sqlType, float value, byte[] indBuf,
+                                                     int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterFloat (" + iPar + ", " + cType + ", " + value + ")" );
+		trace( "API.jdbcBindInParameterFloat (" + iPar + ", " + sqlType + ", " + value + ")" );
 		rc =
-				sqlBindInParameterFloat( hStmt, iPar, cType, value, indvalue, lenBase,
+				sqlBindInParameterFloat( hStmt, iPar, sqlType, value, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterInt( int hStmt, int iPar, int cType, int value, byte[] indvalue,
-                                                   int[] lenBase )
+	public synchronized void jdbcBindInParameterInt( int hStmt, int iPar, int sqlType, int value, byte[] indBuf,
+                                                   int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterInt (" + iPar + ", " + cType + ", " + value + ")" );
+		trace( "API.jdbcBindInParameterInt (" + iPar + ", " + sqlType + ", " + value + ")" );
 		rc =
-				sqlBindInParameterInt( hStmt, iPar, cType, value, indvalue, lenBase,
+				sqlBindInParameterInt( hStmt, iPar, sqlType, value, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterNull( int hStmt, int iPar, int cType, byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterNull( int hStmt, int iPar, int sqlType, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterNull (" + iPar + ", " + cType + ")" );
+		trace( "API.jdbcBindInParameterNull (" + iPar + ", " + sqlType + ")" );
 		rc =
-				sqlBindInParameterNull( hStmt, iPar, cType, indvalue, lenBase,
+				sqlBindInParameterNull( hStmt, iPar, sqlType, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterString( int hStmt, int iPar, int cType, String strvalue,
-                                                      byte[] bytes_buff, byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterString( int hStmt, int iPar, int sqlType, String strvalue,
+                                                      byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
 		byte[] datavalue = null;
-		trace( "API.jdbcBindInParameterString (" + iPar + ", " + cType + ", " + strvalue + ")" );
+		trace( "API.jdbcBindInParameterString (" + iPar + ", " + sqlType + ", " + strvalue + ")" );
 		// strvalue must not be null here. Null parameters are bound through
 		// jdbcBindInParameterNull instead.
 		datavalue = strvalue.getBytes();
 		rc =
-				sqlBindInParameterString( hStmt, iPar, cType, datavalue, bytes_buff, indvalue, lenBase,
+				sqlBindInParameterString( hStmt, iPar, sqlType, datavalue, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterTime( int hStmt, int iPar, Time tValue, byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterTime( int hStmt, int iPar, Time tValue, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterTime (" + iPar + ", " + tValue + ")" );
@@ -491,14 +491,14 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		int minute = tValue.getMinutes();
 		int second = tValue.getSeconds();
 		rc =
-				sqlBindInParameterTime( hStmt, iPar, hour, minute, second, indvalue, lenBase,
+				sqlBindInParameterTime( hStmt, iPar, hour, minute, second, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterTimestamp( int hStmt, int iPar, Timestamp tsValue, byte[] indvalue,
-                                                         int[] lenBase )
+	public synchronized void jdbcBindInParameterTimestamp( int hStmt, int iPar, Timestamp tsValue, byte[] indBuf,
+                                                         int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterTimestamp (" + iPar + ", " + tsValue + ")" );
@@ -513,19 +513,19 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		int nanos = tsValue.getNanos();
 		rc =
 				sqlBindInParameterTimestamp( hStmt, iPar, year, month, day, hour, minute, second, nanos,
-          indvalue, lenBase,
+          indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindOutParameter( int hStmt, int iPar, int oIndLen, byte[] outValueNo,
-                                                 byte[] iIndLen, int[] lenBase )
+	public synchronized void jdbcBindOutParameter( int hStmt, int iPar, int sqlType, byte[] dataBuf,
+                                                 byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindOutParameter (" + iPar + ", " + oIndLen + ")" );
+		trace( "API.jdbcBindOutParameter (" + iPar + ", " + sqlType + ")" );
 		rc =
-				sqlBindOutParameter( hStmt, iPar, oIndLen, outValueNo, iIndLen, lenBase,
+				sqlBindOutParameter( hStmt, iPar, sqlType, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
