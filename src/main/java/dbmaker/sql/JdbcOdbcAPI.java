@@ -912,8 +912,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( pcbCursor[0] == -1 ) {
 			return ( null );
 		}
-		Object value = new String( szCursorName, 0, pcbCursor[0] );
-		return ( value.toString() );
+		return ( new String( szCursorName, 0, pcbCursor[0] ) );
 	}
 
 	public synchronized byte[] jdbcGetDataBinary( int phStmt, int icol, int bufferLen, int[] plReturnLen )
@@ -1007,7 +1006,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( plReturnLen[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( ( new String( rcVal, 0, plReturnLen[0] ) ).toString() );
+			return ( new String( rcVal, 0, plReturnLen[0] ) );
 		}
 	}
 
@@ -1047,7 +1046,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( pcbAuto[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( ( new String( ppbAuto, 0, pcbAuto[0] ) ).toString() );
+			return ( new String( ppbAuto, 0, pcbAuto[0] ) );
 		}
 	}
 
@@ -1064,7 +1063,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( pcbAuto[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( ( new String( ppbAuto, 0, pcbAuto[0] ) ).toString() );
+			return ( new String( ppbAuto, 0, pcbAuto[0] ) );
 		}
 	}
 
@@ -1081,7 +1080,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( pcbAuto[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( ( new String( ppbAuto, 0, pcbAuto[0] ) ).toString() );
+			return ( new String( ppbAuto, 0, pcbAuto[0] ) );
 		}
 	}
 
@@ -1132,7 +1131,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 				sqlGetInfoStr( phConn, fInfoType, rgbInfoValue, 256, pcbInfoValue,
         JdbcOdbcDriver.SQLFunc_t[45] );
 		checkError( rc, ( short ) 2, phConn );
-		return ( ( new String( rgbInfoValue, 0, pcbInfoValue[0] ) ).toString() );
+		return ( new String( rgbInfoValue, 0, pcbInfoValue[0] ) );
 	}
 
 	public synchronized int jdbcGetParamPrec( int hStmt, int iPar )
