@@ -48,7 +48,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		trace( "new Odbc API object" );
 	}
 
-	protected native void ReleaseGlobalPtr( int obj, int i );
+	protected native void ReleaseGlobalPtr( int bufId, int bufSerial );
 
 	/**
 	 * Maps an ODBC return code to Java. 0 (SQL_SUCCESS) returns normally. -1 (SQL_ERROR) throws a
@@ -228,16 +228,16 @@ class JdbcOdbcAPI extends JdbcOdbc {
 
 	/**
 	 * Allocates the environment handle through a special native entry point that also fills
-	 * client_conn_ and ps. No function-table slot is passed, because the client library may not be
+	 * sqlFuncTable and hDLL. No function-table slot is passed, because the client library may not be
 	 * loaded yet.
 	 */
-	public synchronized int jdbcAllocEnv( int[] client_conn_, int call_library_mode, int[] ps )
+	public synchronized int jdbcAllocEnv( int[] sqlFuncTable, int call_library_mode, int[] hDLL )
       throws SQLException {
 		int rc = 0;
 		int[] phEnv = new int[1];
 		phEnv[0] = 0;
 		trace( "API.jdbcAllocEnv" );
-		rc = sqlAllocHandleEnv( 1, 0, phEnv, client_conn_, call_library_mode, ps );
+		rc = sqlAllocHandleEnv( 1, 0, phEnv, sqlFuncTable, call_library_mode, hDLL );
 
 		if ( rc != 0 ) {
 			// -1000 is a code returned by the native side itself. It means the DBMaker client
@@ -273,84 +273,84 @@ class JdbcOdbcAPI extends JdbcOdbc {
 
 	/**
 	 * The jdbcBindCol* family binds result or parameter storage through the native layer.
-	 * strLenOrLen and lenBase are owned by the caller and must stay referenced for as long as the
+	 * indBuf and ptrs are owned by the caller and must stay referenced for as long as the
 	 * binding is in use.
 	 */
-	public synchronized void jdbcBindColAtExec( int hStmt, int iCol, int cIndLen, byte[] value, byte[] strLenOrLen,
-                                              int[] lenBase )
+	public synchronized void jdbcBindColAtExec( int hStmt, int iCol, int sqlType, byte[] dataBuf, byte[] indBuf,
+                                              int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColAtExec(" + iCol + ")" );
 		rc =
-				sqlBindColAtExec( hStmt, iCol, cIndLen, value, strLenOrLen, lenBase,
+				sqlBindColAtExec( hStmt, iCol, sqlType, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColBinary( int hStmt, int iCol, int cIndLen, byte[] value,
-                                              byte[] strLenOrLen, byte[] bytes_buff, int[] lenBase )
+	public synchronized void jdbcBindColBinary( int hStmt, int iCol, int sqlType, byte[] value,
+                                              byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
-		trace( "API.jdbcBindColBinary(" + iCol + "," + cIndLen + ")" );
+		trace( "API.jdbcBindColBinary(" + iCol + "," + sqlType + ")" );
 		rc =
-				sqlBindColBinary( hStmt, iCol, cIndLen, value, strLenOrLen, bytes_buff, lenBase,
+				sqlBindColBinary( hStmt, iCol, sqlType, value, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColDouble( int hStmt, int iCol, double value, byte[] strLenOrInd, int[] lenBase )
+	public synchronized void jdbcBindColDouble( int hStmt, int iCol, double value, byte[] dataBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColDouble(" + iCol + "," + value + ")" );
 		rc =
-				sqlBindColDouble( hStmt, iCol, value, strLenOrInd, lenBase,
+				sqlBindColDouble( hStmt, iCol, value, dataBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColFloat( int hStmt, int iCol, float value, byte[] strLenOrInd, int[] lenBase )
+	public synchronized void jdbcBindColFloat( int hStmt, int iCol, float value, byte[] dataBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColFloat(" + iCol + "," + value + ")" );
 		rc =
-				sqlBindColFloat( hStmt, iCol, value, strLenOrInd, lenBase,
+				sqlBindColFloat( hStmt, iCol, value, dataBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColIgnore( int hStmt, int iCol, byte[] value, byte[] strLenOrLen, int[] lenBase )
+	public synchronized void jdbcBindColIgnore( int hStmt, int iCol, byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColIgnore(" + iCol + ")" );
 		rc =
-				sqlBindColIgnore( hStmt, iCol, value, strLenOrLen, lenBase,
+				sqlBindColIgnore( hStmt, iCol, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColInt( int hStmt, int iCol, int value, int cIndLen, byte[] strLenOrLen,
-                                           int[] lenBase )
+	public synchronized void jdbcBindColInt( int hStmt, int iCol, int sqlType, int value, byte[] dataBuf,
+                                           int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
-		trace( "API.jdbcBindColInt(" + iCol + "," + value + "," + cIndLen + ")" );
+		trace( "API.jdbcBindColInt(" + iCol + "," + sqlType + "," + value + ")" );
 		rc =
-				sqlBindColInt( hStmt, iCol, value, cIndLen, strLenOrLen, lenBase,
+				sqlBindColInt( hStmt, iCol, sqlType, value, dataBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColNull( int hStmt, int iCol, byte[] value, byte[] strLenOrLen, int[] lenBase )
+	public synchronized void jdbcBindColNull( int hStmt, int iCol, byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		trace( "API.jdbcBindColNull(" + iCol + ")" );
 		rc =
-				sqlBindColNull( hStmt, iCol, value, strLenOrLen, lenBase,
+				sqlBindColNull( hStmt, iCol, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindColStr( int hStmt, int iCol, String value, byte[] strLenOrInd, byte[] bytes_buff,
-                                           int[] lenBase )
+	public synchronized void jdbcBindColStr( int hStmt, int iCol, String value, byte[] dataBuf, byte[] indBuf,
+                                           int[] ptrs )
       throws SQLException, SQLWarning {
 		int rc;
 		byte[] cValue = null;
@@ -362,29 +362,29 @@ class JdbcOdbcAPI extends JdbcOdbc {
 			cValue = ( value ).getBytes();
 		}
 		rc =
-				sqlBindColStr( hStmt, iCol, cValue, strLenOrInd, bytes_buff, lenBase,
+				sqlBindColStr( hStmt, iCol, cValue, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[4] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterAtexec( int hStmt, int iPar, int cType, int sType, byte[] datavalue,
-                                                      byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterAtexec( int hStmt, int iPar, int cType, int sqlType, byte[] dataBuf,
+                                                      byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterAtexec (" + iPar + ", " + cType + ")" );
 		rc =
-				sqlBindInParameterAtexec( hStmt, iPar, cType, sType, datavalue, indvalue, lenBase,
+				sqlBindInParameterAtexec( hStmt, iPar, cType, sqlType, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterBinary( int hStmt, int iPar, int cType, byte[] datavalue,
-                                                      byte[] indvalue, byte[] bLenBuffMem, int[] lenBase )
+	public synchronized void jdbcBindInParameterBinary( int hStmt, int iPar, int sqlType, byte[] value,
+                                                      byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterBinary (" + iPar + ", " + cType + ", " + datavalue + ")" );
+		trace( "API.jdbcBindInParameterBinary (" + iPar + ", " + sqlType + ", " + value + ")" );
 		rc =
-				sqlBindInParameterBinary( hStmt, iPar, cType, datavalue, indvalue, bLenBuffMem, lenBase,
+				sqlBindInParameterBinary( hStmt, iPar, sqlType, value, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
@@ -395,7 +395,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	 * values. For example, 2020-03-05 gives getYear()=120 and getMonth()=2, so 2020, 3 and 5 are
 	 * passed.
 	 */
-	public synchronized void jdbcBindInParameterDate( int hStmt, int iPar, Date dValue, byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterDate( int hStmt, int iPar, Date dValue, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterDate (" + iPar + ", " + dValue + ")" );
@@ -403,87 +403,87 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		int month = dValue.getMonth() + 1;
 		int day = dValue.getDate();
 		rc =
-				sqlBindInParameterDate( hStmt, iPar, year, month, day, indvalue, lenBase,
+				sqlBindInParameterDate( hStmt, iPar, year, month, day, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterDefault( int hStmt, int iPar, int cType, byte[] datavalue,
-                                                       byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterDefault( int hStmt, int iPar, int sqlType, byte[] dataBuf,
+                                                       byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterDefault(" + iPar + ", " + cType + ")" );
+		trace( "API.jdbcBindInParameterDefault(" + iPar + ", " + sqlType + ")" );
 		rc =
-				sqlBindInParameterDefault( hStmt, iPar, cType, datavalue, indvalue, lenBase,
+				sqlBindInParameterDefault( hStmt, iPar, sqlType, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterDouble( int hStmt, int iPar, double dValue, byte[] indvalue,
-                                                      int[] lenBase )
+	public synchronized void jdbcBindInParameterDouble( int hStmt, int iPar, double dValue, byte[] indBuf,
+                                                      int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterDouble (" + iPar + ", " + dValue + ")" );
 		rc =
-				sqlBindInParameterDouble( hStmt, iPar, dValue, indvalue, lenBase,
+				sqlBindInParameterDouble( hStmt, iPar, dValue, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterFloat( int hStmt, int iPar, int cType, float value, byte[] indvalue,
-                                                     int[] lenBase )
+	public synchronized void jdbcBindInParameterFloat( int hStmt, int iPar, int sqlType, float value, byte[] indBuf,
+                                                     int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterFloat (" + iPar + ", " + cType + ", " + value + ")" );
+		trace( "API.jdbcBindInParameterFloat (" + iPar + ", " + sqlType + ", " + value + ")" );
 		rc =
-				sqlBindInParameterFloat( hStmt, iPar, cType, value, indvalue, lenBase,
+				sqlBindInParameterFloat( hStmt, iPar, sqlType, value, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterInt( int hStmt, int iPar, int cType, int value, byte[] indvalue,
-                                                   int[] lenBase )
+	public synchronized void jdbcBindInParameterInt( int hStmt, int iPar, int sqlType, int value, byte[] indBuf,
+                                                   int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterInt (" + iPar + ", " + cType + ", " + value + ")" );
+		trace( "API.jdbcBindInParameterInt (" + iPar + ", " + sqlType + ", " + value + ")" );
 		rc =
-				sqlBindInParameterInt( hStmt, iPar, cType, value, indvalue, lenBase,
+				sqlBindInParameterInt( hStmt, iPar, sqlType, value, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterNull( int hStmt, int iPar, int cType, byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterNull( int hStmt, int iPar, int sqlType, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindInParameterNull (" + iPar + ", " + cType + ")" );
+		trace( "API.jdbcBindInParameterNull (" + iPar + ", " + sqlType + ")" );
 		rc =
-				sqlBindInParameterNull( hStmt, iPar, cType, indvalue, lenBase,
+				sqlBindInParameterNull( hStmt, iPar, sqlType, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterString( int hStmt, int iPar, int cType, String strvalue,
-                                                      byte[] bytes_buff, byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterString( int hStmt, int iPar, int sqlType, String strvalue,
+                                                      byte[] dataBuf, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
 		byte[] datavalue = null;
-		trace( "API.jdbcBindInParameterString (" + iPar + ", " + cType + ", " + strvalue + ")" );
+		trace( "API.jdbcBindInParameterString (" + iPar + ", " + sqlType + ", " + strvalue + ")" );
 		// strvalue must not be null here. Null parameters are bound through
 		// jdbcBindInParameterNull instead.
 		datavalue = strvalue.getBytes();
 		rc =
-				sqlBindInParameterString( hStmt, iPar, cType, datavalue, bytes_buff, indvalue, lenBase,
+				sqlBindInParameterString( hStmt, iPar, sqlType, datavalue, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterTime( int hStmt, int iPar, Time tValue, byte[] indvalue, int[] lenBase )
+	public synchronized void jdbcBindInParameterTime( int hStmt, int iPar, Time tValue, byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterTime (" + iPar + ", " + tValue + ")" );
@@ -491,14 +491,14 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		int minute = tValue.getMinutes();
 		int second = tValue.getSeconds();
 		rc =
-				sqlBindInParameterTime( hStmt, iPar, hour, minute, second, indvalue, lenBase,
+				sqlBindInParameterTime( hStmt, iPar, hour, minute, second, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindInParameterTimestamp( int hStmt, int iPar, Timestamp tsValue, byte[] indvalue,
-                                                         int[] lenBase )
+	public synchronized void jdbcBindInParameterTimestamp( int hStmt, int iPar, Timestamp tsValue, byte[] indBuf,
+                                                         int[] ptrs )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcBindInParameterTimestamp (" + iPar + ", " + tsValue + ")" );
@@ -513,19 +513,19 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		int nanos = tsValue.getNanos();
 		rc =
 				sqlBindInParameterTimestamp( hStmt, iPar, year, month, day, hour, minute, second, nanos,
-          indvalue, lenBase,
+          indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[58],
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
 
-	public synchronized void jdbcBindOutParameter( int hStmt, int iPar, int oIndLen, byte[] outValueNo,
-                                                 byte[] iIndLen, int[] lenBase )
+	public synchronized void jdbcBindOutParameter( int hStmt, int iPar, int sqlType, byte[] dataBuf,
+                                                 byte[] indBuf, int[] ptrs )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcBindOutParameter (" + iPar + ", " + oIndLen + ")" );
+		trace( "API.jdbcBindOutParameter (" + iPar + ", " + sqlType + ")" );
 		rc =
-				sqlBindOutParameter( hStmt, iPar, oIndLen, outValueNo, iIndLen, lenBase,
+				sqlBindOutParameter( hStmt, iPar, sqlType, dataBuf, indBuf, ptrs,
           JdbcOdbcDriver.SQLFunc_t[72] );
 		checkError( rc, ( short ) 3, hStmt );
 	}
@@ -534,11 +534,11 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	 * A return of true means 99 (SQL_NEED_DATA): data-at-execution values are pending and must be
 	 * supplied through jdbcParamData and jdbcPutData.
 	 */
-	public synchronized boolean jdbcBulkOperations( int hStmt, int boc )
+	public synchronized boolean jdbcBulkOperations( int hStmt, int fOperation )
       throws SQLException, SQLWarning {
 		int rc;
-		trace( "API.jdbcBulkOperations(" + boc + ")" );
-		rc = sqlBulkOperations( hStmt, boc, JdbcOdbcDriver.SQLFunc_t[24] );
+		trace( "API.jdbcBulkOperations(" + fOperation + ")" );
+		rc = sqlBulkOperations( hStmt, fOperation, JdbcOdbcDriver.SQLFunc_t[24] );
 		// 99 is checked first, because checkError does not treat it as an error.
 		if ( rc == 99 ) {
 			return true;
@@ -700,12 +700,12 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		return true;
 	}
 
-	public synchronized boolean jdbcFetchScroll( int phStmt, int oIndLen, int iIndLen )
+	public synchronized boolean jdbcFetchScroll( int phStmt, int fOrientation, int iOffset )
       throws SQLException, SQLWarning {
 		int rc;
-		trace( "API.jdbcFetchScroll(" + oIndLen + "," + iIndLen + ")" );
+		trace( "API.jdbcFetchScroll(" + fOrientation + "," + iOffset + ")" );
 		rc =
-				sqlFetchScroll( phStmt, oIndLen, iIndLen,
+				sqlFetchScroll( phStmt, fOrientation, iOffset,
         JdbcOdbcDriver.SQLFunc_t[93] );
 		if ( rc == 100 ) {
 			return false;
@@ -806,23 +806,23 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	}
 
 	/**
-	 * llSize is cut to int, so sizes above Integer.MAX_VALUE wrap. Only the plReturnLen[0] bytes
+	 * offset is cut to int, so offsets above Integer.MAX_VALUE wrap. Only the plReturnLen[0] bytes
 	 * the native side read are returned, so a read past the end gives a shorter array.
 	 */
-	public synchronized byte[] jdbcGetBlob( int hStmt, long llSize, int bufLen )
+	public synchronized byte[] jdbcGetBlob( int hBlob, long offset, int bufLen )
       throws SQLException, SQLWarning {
 		int rc;
-		int iIndLen = ( int ) llSize;
-		byte[] lbInValue = new byte[bufLen];
+		int iOffset = ( int ) offset;
+		byte[] buffer = new byte[bufLen];
 		int[] plReturnLen = new int[1];
-		trace( "API.jdbcGetBlob(" + llSize + ", " + bufLen + ")" );
-		rc = sqlGetBlob( hStmt, iIndLen, lbInValue, bufLen, plReturnLen,
+		trace( "API.jdbcGetBlob(" + offset + ", " + bufLen + ")" );
+		rc = sqlGetBlob( hBlob, iOffset, buffer, bufLen, plReturnLen,
         JdbcOdbcDriver.SQLFunc_t[26] );
-		// Errors are read with handle type 5 against hStmt, not the statement type 3 used
+		// Errors are read with handle type 5 against hBlob, not the statement type 3 used
 		// elsewhere.
-		checkError( rc, ( short ) 5, hStmt );
+		checkError( rc, ( short ) 5, hBlob );
 		byte[] bytes = new byte[plReturnLen[0]];
-		System.arraycopy( lbInValue, 0, bytes, 0, plReturnLen[0] );
+		System.arraycopy( buffer, 0, bytes, 0, plReturnLen[0] );
 		return ( bytes );
 	}
 
@@ -912,8 +912,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( pcbCursor[0] == -1 ) {
 			return ( null );
 		}
-		Object value = new String( szCursorName, 0, pcbCursor[0] );
-		return ( value.toString() );
+		return ( new String( szCursorName, 0, pcbCursor[0] ) );
 	}
 
 	public synchronized byte[] jdbcGetDataBinary( int phStmt, int icol, int bufferLen, int[] plReturnLen )
@@ -1007,7 +1006,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( plReturnLen[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( ( new String( rcVal, 0, plReturnLen[0] ) ).toString() );
+			return ( new String( rcVal, 0, plReturnLen[0] ) );
 		}
 	}
 
@@ -1047,7 +1046,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( pcbAuto[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( ( new String( ppbAuto, 0, pcbAuto[0] ) ).toString() );
+			return ( new String( ppbAuto, 0, pcbAuto[0] ) );
 		}
 	}
 
@@ -1064,7 +1063,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( pcbAuto[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( ( new String( ppbAuto, 0, pcbAuto[0] ) ).toString() );
+			return ( new String( ppbAuto, 0, pcbAuto[0] ) );
 		}
 	}
 
@@ -1081,7 +1080,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		if ( pcbAuto[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( ( new String( ppbAuto, 0, pcbAuto[0] ) ).toString() );
+			return ( new String( ppbAuto, 0, pcbAuto[0] ) );
 		}
 	}
 
@@ -1132,7 +1131,7 @@ class JdbcOdbcAPI extends JdbcOdbc {
 				sqlGetInfoStr( phConn, fInfoType, rgbInfoValue, 256, pcbInfoValue,
         JdbcOdbcDriver.SQLFunc_t[45] );
 		checkError( rc, ( short ) 2, phConn );
-		return ( ( new String( rgbInfoValue, 0, pcbInfoValue[0] ) ).toString() );
+		return ( new String( rgbInfoValue, 0, pcbInfoValue[0] ) );
 	}
 
 	public synchronized int jdbcGetParamPrec( int hStmt, int iPar )
@@ -1159,23 +1158,23 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		return ( piType[0] );
 	}
 
-	public synchronized byte[] jdbcGetParameterDatabuf( int hStmt, int iPar, int bufLength, int cType )
+	public synchronized byte[] jdbcGetParameterDatabuf( int hStmt, int iPar, int bufLength, int bufId )
       throws SQLException {
 		int rc;
-		byte[] lbInValue = new byte[bufLength];
+		byte[] dataBuf = new byte[bufLength];
 		trace( "API.jdbcGetParameterDatabuf (" + iPar + ")" );
 		// These two natives take no function-table slot.
-		rc = sqlGetParameterDatabuf( hStmt, iPar, cType, lbInValue, bufLength );
+		rc = sqlGetParameterDatabuf( hStmt, iPar, bufId, dataBuf, bufLength );
 		checkError( rc, ( short ) 3, hStmt );
-		return ( lbInValue );
+		return ( dataBuf );
 	}
 
-	public synchronized int jdbcGetParameterInd( int hStmt, int iPar, int cType )
+	public synchronized int jdbcGetParameterInd( int hStmt, int iPar, int bufId )
       throws SQLException {
 		int rc;
 		int[] stringLenPtr = new int[1];
 		trace( "API.jdbcGetParameterInd (" + iPar + ")" );
-		rc = sqlGetParameterInd( hStmt, iPar, cType, stringLenPtr );
+		rc = sqlGetParameterInd( hStmt, iPar, bufId, stringLenPtr );
 		checkError( rc, ( short ) 3, hStmt );
 		return ( stringLenPtr[0] );
 	}
@@ -1383,20 +1382,20 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	/**
 	 * Forwards to the native release routine. Both values pass through unchanged.
 	 */
-	public synchronized void jdbcReleaseGlobalPtr( int phEnv, int dumbInt )
+	public synchronized void jdbcReleaseGlobalPtr( int bufId, int bufSerial )
       throws SQLException {
 		trace( "API.jdbcReleaseGlobalPtr" );
-		this.ReleaseGlobalPtr( phEnv, dumbInt );
+		this.ReleaseGlobalPtr( bufId, bufSerial );
 	}
 
 	public synchronized int jdbcRowCount( int phStmt )
       throws SQLException {
 		int rc;
-		int[] prc = new int[1];
+		int[] pcRow = new int[1];
 		trace( "API.jdbcRowCount" );
-		rc = sqlRowCount( phStmt, prc, JdbcOdbcDriver.SQLFunc_t[20] );
+		rc = sqlRowCount( phStmt, pcRow, JdbcOdbcDriver.SQLFunc_t[20] );
 		checkError( rc, ( short ) 3, phStmt );
-		return ( prc[0] );
+		return ( pcRow[0] );
 	}
 
 	public synchronized void jdbcSetConnectAttrBytes( int phConn, int attr, byte[] valuePtr )
@@ -1419,12 +1418,12 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		checkError( rc, ( short ) 2, phConn );
 	}
 
-	public synchronized void jdbcSetConnectAttrInt( int phConn, int attr, int valuePtr, int valuePtr2 )
+	public synchronized void jdbcSetConnectAttrInt( int phConn, int attr, int valuePtr, int stringLength )
       throws SQLException {
 		int rc;
-		trace( "API.jdbcSetConnectAttrInt (" + attr + ", " + valuePtr + ", " + valuePtr2 + ")" );
+		trace( "API.jdbcSetConnectAttrInt (" + attr + ", " + valuePtr + ", " + stringLength + ")" );
 		rc =
-				sqlSetConnectAttrInt2( phConn, attr, valuePtr, valuePtr2,
+				sqlSetConnectAttrInt2( phConn, attr, valuePtr, stringLength,
         JdbcOdbcDriver.SQLFunc_t[88] );
 		checkError( rc, ( short ) 2, phConn );
 	}
@@ -1617,15 +1616,15 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	}
 
 	/**
-	 * Commits or rolls back, according to fCommand, through the environment or connection handle
+	 * Commits or rolls back, according to fType, through the environment or connection handle
 	 * given. Diagnostics are requested with connection type 2.
 	 */
-	public synchronized void jdbcTransact( int phEnv, int fCommand, int conHandle )
+	public synchronized void jdbcTransact( int phEnv, int phConn, int fType )
       throws SQLException {
 		int rc;
 		trace( "API.jdbcTransact" );
-		rc = sqlTransact( phEnv, fCommand, conHandle, JdbcOdbcDriver.SQLFunc_t[23] );
-		checkError( rc, ( short ) 2, fCommand );
+		rc = sqlTransact( phEnv, phConn, fType, JdbcOdbcDriver.SQLFunc_t[23] );
+		checkError( rc, ( short ) 2, phConn );
 	}
 
 	/**
@@ -1633,206 +1632,211 @@ class JdbcOdbcAPI extends JdbcOdbc {
 	 * JdbcOdbcDriver.SQLFunc_t that the native side uses to pick the function to call. Array
 	 * arguments are output cells or buffers filled by the native code.
 	 */
-	protected native void releaseStoredBytes( int bytes, int num );
+	protected native void releaseStoredBytes( int bufId, int bufSerial );
 
-	protected native int sqlAllocHandle( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlAllocHandle( int handleType, int hInput, int[] phOutput, int sqlFunc );
 
-	protected native int sqlAllocHandleEnv( int item1, int item2, int[] item3, int[] item4, int item5, int[] item6 );
+	protected native int sqlAllocHandleEnv( int handleType, int hInput, int[] phEnv, int[] sqlFuncTable,
+                                          int call_library_mode, int[] hDLL );
 
-	protected native int sqlBindColAtExec( int item1, int item2, int item3, byte[] item4, byte[] item5, int[] item6,
-                                         int item7 );
+	protected native int sqlBindColAtExec( int hStmt, int iCol, int sqlType, byte[] dataBuf, byte[] indBuf, int[] ptrs,
+                                         int sqlFunc );
 
-	protected native int sqlBindColBinary( int item1, int item2, int item3, byte[] item4, byte[] item5, byte[] item6,
-                                         int[] item7, int item8 );
+	protected native int sqlBindColBinary( int hStmt, int iCol, int sqlType, byte[] value, byte[] dataBuf, byte[] indBuf,
+                                         int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColDouble( int item1, int item2, double item3, byte[] item4, int[] item5, int item6 );
+	protected native int sqlBindColDouble( int hStmt, int iCol, double value, byte[] dataBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColFloat( int item1, int item2, float item3, byte[] item4, int[] item5, int item6 );
+	protected native int sqlBindColFloat( int hStmt, int iCol, float value, byte[] dataBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColIgnore( int item1, int item2, byte[] item3, byte[] item4, int[] item5, int item6 );
+	protected native int sqlBindColIgnore( int hStmt, int iCol, byte[] dataBuf, byte[] indBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColInt( int item1, int item2, int item3, int item4, byte[] item5, int[] item6,
-                                      int item7 );
+	protected native int sqlBindColInt( int hStmt, int iCol, int sqlType, int value, byte[] dataBuf, int[] ptrs,
+                                      int sqlFunc );
 
-	protected native int sqlBindColNull( int item1, int item2, byte[] item3, byte[] item4, int[] item5, int item6 );
+	protected native int sqlBindColNull( int hStmt, int iCol, byte[] dataBuf, byte[] indBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindColStr( int item1, int item2, byte[] item3, byte[] item4, byte[] item5, int[] item6,
-                                      int item7 );
+	protected native int sqlBindColStr( int hStmt, int iCol, byte[] value, byte[] dataBuf, byte[] indBuf, int[] ptrs,
+                                      int sqlFunc );
 
-	protected native int sqlBindInParameterAtexec( int item1, int item2, int item3, int item4, byte[] item5,
-                                                 byte[] item6, int[] item7, int item8 );
+	protected native int sqlBindInParameterAtexec( int hStmt, int iPar, int cType, int sqlType, byte[] dataBuf,
+                                                 byte[] indBuf, int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindInParameterBinary( int item1, int item2, int item3, byte[] item4, byte[] item5,
-                                                 byte[] item6, int[] item7, int item8, int item9 );
+	protected native int sqlBindInParameterBinary( int hStmt, int iPar, int sqlType, byte[] value, byte[] dataBuf,
+                                                 byte[] indBuf, int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterDate( int item1, int item2, int item3, int item4, int item5, byte[] item6,
-                                               int[] item7, int item8, int item9 );
+	protected native int sqlBindInParameterDate( int hStmt, int iPar, int year, int month, int day, byte[] indBuf,
+                                               int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterDefault( int item1, int item2, int item3, byte[] item4, byte[] item5,
-                                                  int[] item6, int item7 );
+	protected native int sqlBindInParameterDefault( int hStmt, int iPar, int sqlType, byte[] dataBuf, byte[] indBuf,
+                                                  int[] ptrs, int sqlFunc );
 
-	protected native int sqlBindInParameterDouble( int item1, int item2, double item3, byte[] item4, int[] item5,
-                                                 int item6, int item7 );
+	protected native int sqlBindInParameterDouble( int hStmt, int iPar, double value, byte[] indBuf, int[] ptrs,
+                                                 int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterFloat( int item1, int item2, int item3, float item4, byte[] item5,
-                                                int[] item6, int item7, int item8 );
+	protected native int sqlBindInParameterFloat( int hStmt, int iPar, int sqlType, float value, byte[] indBuf,
+                                                int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterInt( int item1, int item2, int item3, int item4, byte[] item5, int[] item6,
-                                              int item7, int item8 );
+	protected native int sqlBindInParameterInt( int hStmt, int iPar, int sqlType, int value, byte[] indBuf, int[] ptrs,
+                                              int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterNull( int item1, int item2, int item3, byte[] item4, int[] item5, int item6,
-                                               int item7 );
+	protected native int sqlBindInParameterNull( int hStmt, int iPar, int sqlType, byte[] indBuf, int[] ptrs,
+                                               int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterString( int item1, int item2, int item3, byte[] item4, byte[] item5,
-                                                 byte[] item6, int[] item7, int item8, int item9 );
+	protected native int sqlBindInParameterString( int hStmt, int iPar, int sqlType, byte[] value, byte[] dataBuf,
+                                                 byte[] indBuf, int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindInParameterTime( int item1, int item2, int item3, int item4, int item5, byte[] item6,
-                                               int[] item7, int item8, int item9 );
+	protected native int sqlBindInParameterTime( int hStmt, int iPar, int hour, int minute, int second, byte[] indBuf,
+                                               int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
 	protected native int sqlBindInParameterTimestamp
-			( int item1, int item2, int item3, int item4, int item5, int item6, int item7, int item8, int item9,
-        byte[] item10, int[] item11, int item12, int item13 );
+			( int hStmt, int iPar, int year, int month, int day, int hour, int minute, int second, int nanos,
+        byte[] indBuf, int[] ptrs, int sqlFuncDescribe, int sqlFuncBind );
 
-	protected native int sqlBindOutParameter( int item1, int item2, int item3, byte[] item4, byte[] item5, int[] item6,
-                                            int item7 );
+	protected native int sqlBindOutParameter( int hStmt, int iPar, int sqlType, byte[] dataBuf, byte[] indBuf,
+                                            int[] ptrs, int sqlFunc );
 
-	protected native int sqlBulkOperations( int item1, int item2, int item3 );
+	protected native int sqlBulkOperations( int hStmt, int fOperation, int sqlFunc );
 
-	protected native int sqlCancel( int item1, int item2 );
+	protected native int sqlCancel( int hStmt, int sqlFunc );
 
-	protected native int sqlCloseCursor( int item1, int item2 );
+	protected native int sqlCloseCursor( int hStmt, int sqlFunc );
 
-	protected native int sqlColAttributeInt( int item1, int item2, int item3, int[] item4, int item5 );
+	protected native int sqlColAttributeInt( int hStmt, int iCol, int fIDs, int[] piNumericAttribute, int sqlFunc );
 
-	protected native int sqlColAttributeStr( int item1, int item2, int item3, byte[] item4, int item5, int[] item6,
-                                           int item7 );
+	protected native int sqlColAttributeStr( int hStmt, int iCol, int fIDs, byte[] rgbDesc, int bufLen, int[] pcbDesc,
+                                           int sqlFunc );
 
-	protected native int sqlColumns( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6,
-                                   int item7, byte[] item8, int item9, int item10 );
+	protected native int sqlColumns( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen,
+                                   byte[] table, int tableLen, byte[] column, int columnLen, int sqlFunc );
 
-	protected native int sqlConnect( int item1, byte[] item2, byte[] item3, byte[] item4, int item5 );
+	protected native int sqlConnect( int phConn, byte[] dbName, byte[] dbOwner, byte[] dbPassWd, int sqlFunc );
 
 	protected native int sqlDescribeCol
-			( int item1, int item2, byte[] item3, int item4, int[] item5, int[] item6, int[] item7, int[] item8,
-        int[] item9, int item10 );
+			( int hStmt, int iCol, byte[] colName, int bufLen, int[] colNameLen, int[] colSqlType, int[] colPrec,
+        int[] colScale, int[] colNulls, int sqlFunc );
 
-	protected native int sqlDisconnect( int item1, int item2 );
+	protected native int sqlDisconnect( int phConn, int sqlFunc );
 
-	protected native int sqlExecDirect( int item1, byte[] item2, int item3 );
+	protected native int sqlExecDirect( int hStmt, byte[] strExecute, int sqlFunc );
 
-	protected native int sqlExecute( int item1, int item2 );
+	protected native int sqlExecute( int hStmt, int sqlFunc );
 
-	protected native int sqlFetch( int item1, int item2 );
+	protected native int sqlFetch( int hStmt, int sqlFunc );
 
-	protected native int sqlFetchScroll( int item1, int item2, int item3, int item4 );
+	protected native int sqlFetchScroll( int hStmt, int fOrientation, int iOffset, int sqlFunc );
 
 	protected native int sqlForeignKeys
-			( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6, int item7, byte[] item8,
-        int item9, byte[] item10, int item11, byte[] item12, int item13, int item14 );
+			( int hStmt, byte[] pkTCatalog, int pkTCatalogLen, byte[] pkTSchema, int pkTSchemaLen, byte[] pkTable,
+        int pkTableLen, byte[] fkTCatalog, int fkTCatalogLen, byte[] fkTSchema, int fkTSchemaLen, byte[] fkTable,
+        int fkTableLen, int sqlFunc );
 
-	protected native int sqlFreeHandle( int item1, int item2, int item3 );
+	protected native int sqlFreeHandle( int handleType, int handle, int sqlFunc );
 
-	protected native int sqlFreeStmt( int item1, int item2, int item3 );
+	protected native int sqlFreeStmt( int hStmt, int fOption, int sqlFunc );
 
-	protected native int sqlGetBlob( int item1, int item2, byte[] item3, int item4, int[] item5, int item6 );
+	protected native int sqlGetBlob( int hBlob, int iOffset, byte[] buffer, int bufLen, int[] plReturnLen, int sqlFunc );
 
-	protected native int sqlGetBlobHandle( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetBlobHandle( int hStmt, int iCol, int[] piLobHandle, int sqlFunc );
 
-	protected native int sqlGetConnectAttrInt( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetConnectAttrInt( int phConn, int attr, int[] valuePtr, int sqlFunc );
 
-	protected native int sqlGetConnectAttrInt2( int item1, int item2, int[] item3, int[] item4, int item5 );
+	protected native int sqlGetConnectAttrInt2( int phConn, int attr, int[] valuePtr, int[] stringLenPtr, int sqlFunc );
 
-	protected native int sqlGetConnectAttrString( int item1, int item2, byte[] item3, int[] item4, int item5 );
+	protected native int sqlGetConnectAttrString( int phConn, int attr, byte[] valuePtr, int[] stringLenPtr,
+                                                int sqlFunc );
 
-	protected native int sqlGetCursorName( int item1, byte[] item2, int item3, int[] item4, int item5 );
+	protected native int sqlGetCursorName( int hStmt, byte[] szCursorName, int bufLen, int[] pcbCursor, int sqlFunc );
 
-	protected native int sqlGetDataDouble( int item1, int item2, double[] item3, int[] item4, int item5 );
+	protected native int sqlGetDataDouble( int hStmt, int iCol, double[] pdValue, int[] plReturnLen, int sqlFunc );
 
-	protected native int sqlGetDataInt( int item1, int item2, int[] item3, int[] item4, int item5 );
+	protected native int sqlGetDataInt( int hStmt, int iCol, int[] piValue, int[] plReturnLen, int sqlFunc );
 
-	protected native int sqlGetDataStr( int item1, int item2, int item3, byte[] item4, int item5, int[] item6,
-                                      int item7 );
+	protected native int sqlGetDataStr( int hStmt, int iCol, int cType, byte[] bytes, int bufLen, int[] plReturnLen,
+                                      int sqlFunc );
 
-	protected native int sqlGetDataStream( int item1, int item2, int item3, byte[] item4, int item5, int[] item6,
-                                         int item7 );
+	protected native int sqlGetDataStream( int hStmt, int iCol, int cType, byte[] bytes, int bufLen, int[] plReturnLen,
+                                         int sqlFunc );
 
-	protected native int sqlGetDiagFieldInt( int item1, int item2, int item3, int item4, int[] item5, int item6 );
+	protected native int sqlGetDiagFieldInt( int handleType, int handle, int recNumber, int diagField, int[] diagValue,
+                                           int sqlFunc );
 
-	protected native int sqlGetDiagRec( int item1, int item2, int item3, byte[] item4, int[] item5, byte[] item6,
-                                      int[] item7, int item8 );
+	protected native int sqlGetDiagRec( int handleType, int handle, int recNumber, byte[] sqlState, int[] nativeError,
+                                      byte[] errMsg, int[] len, int sqlFunc );
 
-	protected native int sqlGetEnvAttr( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetEnvAttr( int phEnv, int attr, int[] valuePtr, int sqlFunc );
 
-	protected native int sqlGetInfoInt( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetInfoInt( int phConn, int fInfoType, int[] rgbInfoValue, int sqlFunc );
 
-	protected native int sqlGetInfoShort( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetInfoShort( int phConn, int fInfoType, int[] rgbInfoValue, int sqlFunc );
 
-	protected native int sqlGetInfoStr( int item1, int item2, byte[] item3, int item4, int[] item5, int item6 );
+	protected native int sqlGetInfoStr( int phConn, int fInfoType, byte[] rgbInfoValue, int bufLen,
+                                      int[] pcbInfoValue, int sqlFunc );
 
-	protected native int sqlGetParamPrec( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetParamPrec( int hStmt, int iPar, int[] piLength, int sqlFunc );
 
-	protected native int sqlGetParamType( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetParamType( int hStmt, int iPar, int[] piType, int sqlFunc );
 
-	protected native int sqlGetParameterDatabuf( int item1, int item2, int item3, byte[] item4, int item5 );
+	protected native int sqlGetParameterDatabuf( int hStmt, int iPar, int bufId, byte[] dataBuf, int bufLen );
 
-	protected native int sqlGetParameterInd( int item1, int item2, int item3, int[] item4 );
+	protected native int sqlGetParameterInd( int hStmt, int iPar, int bufId, int[] stringLenPtr );
 
-	protected native int sqlGetStmtAttrInt( int item1, int item2, int[] item3, int item4 );
+	protected native int sqlGetStmtAttrInt( int hStmt, int attr, int[] valuePtr, int sqlFunc );
 
-	protected native int sqlGetStmtAttrString( int item1, int item2, byte[] item3, int[] item4, int item5 );
+	protected native int sqlGetStmtAttrString( int hStmt, int attr, byte[] valuePtr, int[] stringLenPtr, int sqlFunc );
 
-	protected native int sqlGetTypeInfo( int item1, int item2, int item3 );
+	protected native int sqlGetTypeInfo( int hStmt, int fSqlType, int sqlFunc );
 
-	protected native int sqlNumParams( int item1, int[] item2, int item3 );
+	protected native int sqlNumParams( int hStmt, int[] pcpar, int sqlFunc );
 
-	protected native int sqlNumResultCol( int item1, int[] item2, int item3 );
+	protected native int sqlNumResultCol( int hStmt, int[] pcCols, int sqlFunc );
 
-	protected native int sqlNumResultCols( int item1, int[] item2, int item3 );
+	protected native int sqlNumResultCols( int hStmt, int[] pcCols, int sqlFunc );
 
-	protected native int sqlParamData( int item1, int[] item2, int item3 );
+	protected native int sqlParamData( int hStmt, int[] ppvUserToken, int sqlFunc );
 
-	protected native int sqlPrepare( int item1, byte[] item2, int item3 );
+	protected native int sqlPrepare( int hStmt, byte[] strExecute, int sqlFunc );
 
-	protected native int sqlPrimaryKeys( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6,
-                                       int item7, int item8 );
+	protected native int sqlPrimaryKeys( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen,
+                                       byte[] table, int tableLen, int sqlFunc );
 
 	protected native int sqlProcedureColumns
-			( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6, int item7, byte[] item8,
-        int item9, int item10 );
+			( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen, byte[] proc, int procLen,
+        byte[] column, int columnLen, int sqlFunc );
 
-	protected native int sqlProcedures( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6,
-                                      int item7, int item8 );
+	protected native int sqlProcedures( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen,
+                                      byte[] proc, int procLen, int sqlFunc );
 
-	protected native int sqlPutData( int item1, byte[] item2, int item3, int item4 );
+	protected native int sqlPutData( int hStmt, byte[] rgbValue, int cbValue, int sqlFunc );
 
-	protected native int sqlRowCount( int item1, int[] item2, int item3 );
+	protected native int sqlRowCount( int hStmt, int[] pcRow, int sqlFunc );
 
-	protected native int sqlSetConnectAttrInt( int item1, int item2, int item3, int item4 );
+	protected native int sqlSetConnectAttrInt( int phConn, int attr, int valuePtr, int sqlFunc );
 
-	protected native int sqlSetConnectAttrInt2( int item1, int item2, int item3, int item4, int item5 );
+	protected native int sqlSetConnectAttrInt2( int phConn, int attr, int valuePtr, int stringLength, int sqlFunc );
 
-	protected native int sqlSetConnectAttrString( int item1, int item2, byte[] item3, int item4 );
+	protected native int sqlSetConnectAttrString( int phConn, int attr, byte[] valuePtr, int sqlFunc );
 
-	protected native int sqlSetCursorName( int item1, byte[] item2, int item3 );
+	protected native int sqlSetCursorName( int hStmt, byte[] szCursorName, int sqlFunc );
 
-	protected native int sqlSetEnvAttr( int item1, int item2, int item3, int item4 );
+	protected native int sqlSetEnvAttr( int phEnv, int attr, int valuePtr, int sqlFunc );
 
-	protected native int sqlSetPos( int item1, int item2, int item3, int item4, int item5 );
+	protected native int sqlSetPos( int hStmt, int irow, int fOption, int fLock, int sqlFunc );
 
-	protected native int sqlSetStmtAttrInt( int item1, int item2, int item3, int item4 );
+	protected native int sqlSetStmtAttrInt( int hStmt, int attr, int valuePtr, int sqlFunc );
 
-	protected native int sqlSetStmtAttrString( int item1, int item2, byte[] item3, int item4 );
+	protected native int sqlSetStmtAttrString( int hStmt, int attr, byte[] valuePtr, int sqlFunc );
 
 	protected native int sqlSpecialColumns
-			( int item1, int item2, byte[] item3, int item4, byte[] item5, int item6, byte[] item7, int item8, int item9,
-        int item10, int item11 );
+			( int hStmt, int fSpecialID, byte[] catalog, int catalogLen, byte[] schema, int schemaLen, byte[] table,
+        int tableLen, int fScope, int nullable, int sqlFunc );
 
 	protected native int sqlStatistics
-			( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6, int item7, int item8, int item9,
-        int item10 );
+			( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen, byte[] table, int tableLen,
+        int unique, int accuracy, int sqlFunc );
 
-	protected native int sqlTables( int item1, byte[] item2, int item3, byte[] item4, int item5, byte[] item6,
-                                  int item7, byte[] item8, int item9, int item10 );
+	protected native int sqlTables( int hStmt, byte[] catalog, int catalogLen, byte[] schema, int schemaLen, byte[] table,
+                                  int tableLen, byte[] type, int typeLen, int sqlFunc );
 
-	protected native int sqlTransact( int item1, int item2, int item3, int item4 );
+	protected native int sqlTransact( int phEnv, int phConn, int fType, int sqlFunc );
 }
