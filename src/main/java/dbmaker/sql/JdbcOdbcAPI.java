@@ -88,8 +88,6 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		int rc = 0;
 		int noError = 0;
 		int recNumber = 0;
-		Object messageObj = null;
-		Object sqlStateObj = null;
 		int[] length = new int[1];
 		// Five bytes hold the SQLSTATE code, for example "HY000".
 		byte[] sqlState = new byte[5];
@@ -113,10 +111,8 @@ class JdbcOdbcAPI extends JdbcOdbc {
 			return ( new SQLException( "get error fail", "HY000" ) );
 		}
 
-		messageObj = new String( errMsg );
-		sqlStateObj = new String( sqlState );
-		SQLException ex = ( new SQLException( messageObj.toString().trim(), sqlStateObj
-        .toString(), nativeError[0] ) );
+		SQLException ex = ( new SQLException( new String( errMsg ).trim(), new String( sqlState ),
+        nativeError[0] ) );
 
 		// field 2 holds the number of diagnostic records
 		rc =
@@ -136,10 +132,8 @@ class JdbcOdbcAPI extends JdbcOdbc {
 						return ( new SQLException( "get error fail", "HY000" ) );
 					}
 
-					messageObj = new String( errMsg );
-					sqlStateObj = new String( sqlState );
-					SQLException ext = ( new SQLException( messageObj.toString().trim(), sqlStateObj
-              .toString(), nativeError[0] ) );
+					SQLException ext = ( new SQLException( new String( errMsg ).trim(), new String( sqlState ),
+              nativeError[0] ) );
 					// new_ex always points at the tail, so each record is appended in order rather
 					// than replacing the previous link.
 					new_ex.setNextException( ext );
@@ -182,7 +176,6 @@ class JdbcOdbcAPI extends JdbcOdbc {
 			return ( new SQLWarning( "get error count fail", "HY000" ) );
 		} else {
 			for ( recNumber = 0; recNumber < length[0]; recNumber++ ) {
-				Object messageObj = null;
 				SQLWarning warning;
 
 				rc =
@@ -192,9 +185,8 @@ class JdbcOdbcAPI extends JdbcOdbc {
 					return ( new SQLWarning( "get error fail", "HY000" ) );
 				}
 
-				messageObj = new String( errMsg );
 				warning =
-						new SQLWarning( messageObj.toString().trim(), ( new String( sqlState ) ).toString(),
+						new SQLWarning( new String( errMsg ).trim(), new String( sqlState ),
               nativeError[0] );
 				// The first warning becomes the root. Each later one hangs off the previous tail,
 				// so the chain keeps record order.
@@ -933,23 +925,23 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		}
 	}
 
-	public synchronized double jdbcGetDataDouble( int phStmt, int iCol, int[] siInfoValue )
+	public synchronized double jdbcGetDataDouble( int phStmt, int iCol, int[] plReturnLen )
       throws SQLException, SQLWarning {
 		int rc;
-		double[] pdpAuto = new double[1];
+		double[] pdValue = new double[1];
 		trace( "API.jdbcGetDataDouble(" + iCol + ")" );
 		rc =
-				sqlGetDataDouble( phStmt, iCol, pdpAuto, siInfoValue,
+				sqlGetDataDouble( phStmt, iCol, pdValue, plReturnLen,
         JdbcOdbcDriver.SQLFunc_t[43] );
 		checkError( rc, ( short ) 3, phStmt );
 		// On SQL NULL the indicator is reset to 0 and 0 is returned. The caller must therefore
 		// check for null before calling, or check it another way, because 0 alone cannot tell NULL
 		// apart from a real zero.
-		if ( siInfoValue[0] == -1 ) {
-			siInfoValue[0] = 0;
+		if ( plReturnLen[0] == -1 ) {
+			plReturnLen[0] = 0;
 			return ( 0 );
 		} else {
-			return ( pdpAuto[0] );
+			return ( pdValue[0] );
 		}
 	}
 
@@ -973,20 +965,20 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		return ( plReturnLen[0] );
 	}
 
-	public synchronized int jdbcGetDataInt( int phStmt, int iCol, int[] ppiInfoValue )
+	public synchronized int jdbcGetDataInt( int phStmt, int iCol, int[] plReturnLen )
       throws SQLException, SQLWarning {
 		int rc;
-		int[] ppiAuto = new int[1];
+		int[] piValue = new int[1];
 		trace( "API.jdbcGetDataInt(" + iCol + ")" );
-		rc = sqlGetDataInt( phStmt, iCol, ppiAuto, ppiInfoValue,
+		rc = sqlGetDataInt( phStmt, iCol, piValue, plReturnLen,
         JdbcOdbcDriver.SQLFunc_t[43] );
 		checkError( rc, ( short ) 3, phStmt );
 		// Same null convention as jdbcGetDataDouble: NULL becomes 0 and the indicator is cleared.
-		if ( ppiInfoValue[0] == -1 ) {
-			ppiInfoValue[0] = 0;
+		if ( plReturnLen[0] == -1 ) {
+			plReturnLen[0] = 0;
 			return ( 0 );
 		} else {
-			return ( ppiAuto[0] );
+			return ( piValue[0] );
 		}
 	}
 
@@ -1035,52 +1027,52 @@ class JdbcOdbcAPI extends JdbcOdbc {
 		int rc;
 		// Date, time and timestamp values are read as text into 256 bytes and parsed by the
 		// caller.
-		byte[] ppbAuto = new byte[256];
-		int[] pcbAuto = new int[1];
+		byte[] bytes = new byte[256];
+		int[] plReturnLen = new int[1];
 		trace( "API.jdbcGetDataStringDate(" + iCol + ")" );
 		rc =
-				sqlGetDataStr( phStmt, iCol, 1, ppbAuto, 256, pcbAuto,
+				sqlGetDataStr( phStmt, iCol, 1, bytes, 256, plReturnLen,
         JdbcOdbcDriver.SQLFunc_t[43] );
 
 		checkError( rc, ( short ) 3, phStmt );
-		if ( pcbAuto[0] == -1 ) {
+		if ( plReturnLen[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( new String( ppbAuto, 0, pcbAuto[0] ) );
+			return ( new String( bytes, 0, plReturnLen[0] ) );
 		}
 	}
 
 	public synchronized String jdbcGetDataStringTime( int phStmt, int iCol )
       throws SQLException, SQLWarning {
 		int rc;
-		byte[] ppbAuto = new byte[256];
-		int[] pcbAuto = new int[1];
+		byte[] bytes = new byte[256];
+		int[] plReturnLen = new int[1];
 		trace( "API.jdbcGetDataStringTime(" + iCol + ")" );
 		rc =
-				sqlGetDataStr( phStmt, iCol, 1, ppbAuto, 256, pcbAuto,
+				sqlGetDataStr( phStmt, iCol, 1, bytes, 256, plReturnLen,
         JdbcOdbcDriver.SQLFunc_t[43] );
 		checkError( rc, ( short ) 3, phStmt );
-		if ( pcbAuto[0] == -1 ) {
+		if ( plReturnLen[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( new String( ppbAuto, 0, pcbAuto[0] ) );
+			return ( new String( bytes, 0, plReturnLen[0] ) );
 		}
 	}
 
 	public synchronized String jdbcGetDataStringTimestamp( int phStmt, int iCol )
       throws SQLException, SQLWarning {
 		int rc;
-		byte[] ppbAuto = new byte[256];
-		int[] pcbAuto = new int[1];
+		byte[] bytes = new byte[256];
+		int[] plReturnLen = new int[1];
 		trace( "API.jdbcGetDataStringTimestamp(" + iCol + ")" );
 		rc =
-				sqlGetDataStr( phStmt, iCol, 1, ppbAuto, 256, pcbAuto,
+				sqlGetDataStr( phStmt, iCol, 1, bytes, 256, plReturnLen,
         JdbcOdbcDriver.SQLFunc_t[43] );
 		checkError( rc, ( short ) 3, phStmt );
-		if ( pcbAuto[0] == -1 ) {
+		if ( plReturnLen[0] == -1 ) {
 			return ( null );
 		} else {
-			return ( new String( ppbAuto, 0, pcbAuto[0] ) );
+			return ( new String( bytes, 0, plReturnLen[0] ) );
 		}
 	}
 
