@@ -492,8 +492,8 @@ public class JdbcOdbcResultSet extends JdbcOdbc implements ResultSet {
                             byte[] byteArray = bindCol[i].allocBindDataBuf(4);
                             odbcApi.jdbcBindColAtExec(hstmt, i + 1, type, byteArray, binaryLen, ptrArray);
                             // The four slots come back from the native call as two pointer pairs,
-                            // A and B. They are kept so freeBindColumns can release both stored
-                            // buffers later.
+                            // data and indicator. They are kept so freeBindColumns can release both
+                            // stored buffers later.
                             bindCol[i].gDatabufPtr1 = ptrArray[0];
                             bindCol[i].gDatabufPtr2 = ptrArray[1];
                             bindCol[i].gIndbufPtr1 = ptrArray[2];
